@@ -1,0 +1,6 @@
+package com.aldevel.animeson.billing
+
+data class BillingStateWrapper(
+    val connectionStatus: Boolean,
+    val message: String? = "",
+)

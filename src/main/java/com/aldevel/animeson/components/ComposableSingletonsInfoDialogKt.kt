@@ -1,0 +1,22 @@
+package com.aldevel.animeson.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * The two Discord labels get different keys even though their content is the same.
+ */
+object `ComposableSingletons$InfoDialogKt` {
+  /**
+   * First Discord label, placed in a RowScope slot.
+   */
+  internal val lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1932120582, false, ComposableSingletonsInfoDialogKt1.lambda1
+  ) as Function3<RowScope, Composer, Int, Unit>
+
+  /**
+   * Second Discord label, with a key distinct from that of lambda_1.
+   */
+  internal val lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1960606428, false, ComposableSingletonsInfoDialogKt2.lambda1
+  ) as Function3<RowScope, Composer, Int, Unit>
+}

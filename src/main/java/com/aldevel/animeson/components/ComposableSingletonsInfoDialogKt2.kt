@@ -1,0 +1,15 @@
+package com.aldevel.animeson.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * A second, identical Discord label kept as a separate instance.
+ */
+internal object ComposableSingletonsInfoDialogKt2 {
+  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text =
+      "Discord", color = MaterialTheme.colorScheme.secondary)
+  }
+}

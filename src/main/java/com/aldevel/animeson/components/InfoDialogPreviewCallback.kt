@@ -1,0 +1,8 @@
+package com.aldevel.animeson.components
+
+/**
+ * No-op callback; invoking it has no effect and returns Unit.
+ */
+private object InfoDialogPreviewCallback : () -> Unit {
+    override fun invoke() {}
+}

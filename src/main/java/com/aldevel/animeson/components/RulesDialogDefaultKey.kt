@@ -1,0 +1,9 @@
+package com.aldevel.animeson.components
+
+// Default per-item lambda of LazyListScope.items; always yields null
+private object RulesDialogDefaultKey : Function1<Any, Void?> {
+    /**
+     * Returns null for every item, so each rule gets the same content type.
+     */
+    override fun invoke(p1: Any): Void? = null
+}

@@ -1,0 +1,41 @@
+package com.aldevel.animeson.data.local
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.aldevel.animeson.data.model.RecentlySearchedModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class RoomViewModel @Inject constructor(private val roomRepositoryImpl: RoomRepositoryImpl) :
+    ViewModel() {
+    var recentlySearchedList: MutableList<RecentlySearchedModel> = mutableListOf()
+
+
+    fun addListToRecently(recentlySearchedModel: RecentlySearchedModel) {
+        // The write runs in viewModelScope, so it is cancelled if the ViewModel is cleared before
+        // it completes.
+        viewModelScope.launch {
+            roomRepositoryImpl.addRecentlySearched(recentlySearchedModel)
+        }
+    }
+
+    fun getListToRecently() {
+        viewModelScope.launch {
+            // The list is replaced only when the read finishes, so code reading it right after
+            // this call still sees the previous contents.
+            recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList()
+        }
+    }
+
+    fun deleteListToRecently() {
+        viewModelScope.launch {
+            roomRepositoryImpl.deleteAllData()
+        }
+    }
+
+    fun deleteOneToRecently(animeId: String) {
+        viewModelScope.launch {
+            roomRepositoryImpl.deleteRecentlySearched(animeId)
+        }
+    }
+}

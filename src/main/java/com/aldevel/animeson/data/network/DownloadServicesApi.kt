@@ -1,0 +1,14 @@
+package com.aldevel.animeson.data.network
+
+import okhttp3.ResponseBody
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface DownloadServicesApi {
+    @GET
+    @Streaming
+    suspend fun downloadFile(@Url fileUrl: String): Response<ResponseBody>
+}

@@ -1,0 +1,11 @@
+package com.aldevel.animeson.screens.common
+
+import com.aldevel.animeson.data.onSuccess
+import com.aldevel.animeson.data.response.UserResponse
+
+/**
+ * Refetches all user info and publishes only if that call succeeds.
+ */
+internal suspend fun CommonViewModel.onPhotoUploadResponse(response: UserResponse) {
+    commonUseCase.getUserAllInfo().onSuccess { onPhotoUploaded(it) }
+}

@@ -1,0 +1,17 @@
+package com.aldevel.animeson.screens.common
+
+import com.aldevel.animeson.data.onSuccess
+import com.aldevel.animeson.data.request.UserProfilePatchBody
+
+import timber.log.Timber
+
+/**
+ * Sends the encoded image as the profile patch body.
+ */
+private suspend fun CommonViewModel.uploadProfilePhoto(encodedImage: String) {
+    Timber.d(encodedImage)
+    val body = UserProfilePatchBody(encodedImage)
+
+    // Success refreshes the profile; failure emits nothing here.
+    commonUseCase.updateUserProfile(body).onSuccess { onPhotoUploadResponse(it) }
+}

@@ -1,0 +1,26 @@
+package com.aldevel.animeson.screens.home
+
+import android.content.Context
+import com.aldevel.animeson.navigation.Router
+
+/**
+ * Plays an episode from the home anime list; safeState must be HomeState.Success.
+ */
+internal class OpenVideoFromAnimeList(
+    private val safeState: HomeState,
+    private val router: Router,
+    private val context: Context,
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        // The casts throw if the state is not Success, and an index outside animeList throws as
+        // well; source is always passed empty.
+        router.goToVideoScreen(
+            animeId = (safeState as HomeState.Success).animeList[index].animeId,
+            episodeUrl = (safeState as HomeState.Success).animeList[index].image,
+            source = "",
+            sourceName = "Episode ${(safeState as HomeState.Success).animeList[index].episode}",
+            language = (safeState as HomeState.Success).animeList[index].name,
+            context = context
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.aldevel.animeson.screens.mylist;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Pairs a map binding of the view model with a set entry of its key.
+ */
+public final class MyListViewModel_HiltModules {
+  private MyListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string in the set entry, or lookups by class name will miss this
+     * view model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.aldevel.animeson.screens.mylist.MyListViewModel")
+    public abstract ViewModel binds(MyListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the fully qualified view model name to a shared set of keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.aldevel.animeson.screens.mylist.MyListViewModel";
+    }
+  }
+}

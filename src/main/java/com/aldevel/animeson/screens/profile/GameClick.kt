@@ -1,0 +1,14 @@
+package com.aldevel.animeson.screens.profile
+
+import com.aldevel.animeson.navigation.Router
+
+/**
+ * Click handler typed as () -> Unit; each invocation opens the game screen.
+ */
+internal class GameClick(
+    private val router: Router,
+) : () -> Unit {
+    override fun invoke() {
+        router.goToGameScreen()
+    }
+}

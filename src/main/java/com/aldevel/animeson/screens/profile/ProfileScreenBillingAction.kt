@@ -1,0 +1,12 @@
+package com.aldevel.animeson.screens.profile
+
+import com.aldevel.animeson.navigation.Router
+
+/**
+ * Click handler that opens the billing screen.
+ */
+private class ProfileScreenBillingAction(
+    private val router: Router,
+) : () -> Unit {
+    override fun invoke() = router.goToBillingScreen()
+}

@@ -1,0 +1,12 @@
+package com.aldevel.animeson.screens.profile
+
+import com.aldevel.animeson.navigation.Router
+
+/**
+ * Click handler that opens the watched screen.
+ */
+private class ProfileScreenWatchedAction(
+    private val router: Router,
+) : () -> Unit {
+    override fun invoke() = router.goToWatchedScreen()
+}

@@ -1,0 +1,16 @@
+package com.aldevel.animeson.screens.profile.games.scratch
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Exposes the measurer as design info through semantics, so design tooling can query the layout.
+ */
+class ScratchHomeDesignInfoSemantics(
+    val measurer: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,45 @@
+package com.aldevel.animeson.screens.releasecalendar
+
+import com.aldevel.animeson.data.AnimeStatus
+import com.aldevel.animeson.data.ApiError
+import com.aldevel.animeson.data.ApiException
+import com.aldevel.animeson.data.ApiResult
+import com.aldevel.animeson.data.ApiSuccess
+import com.aldevel.animeson.data.HorizontalAnimeCardViewItem
+import com.aldevel.animeson.data.response.AnimeResponse
+import com.aldevel.animeson.extansions.getAnimeStatus
+import com.aldevel.animeson.extansions.getCleanDate
+
+import javax.inject.Inject
+
+class ReleaseCalendarMapper@Inject constructor() {
+    /**
+     * Errors and exceptions are rebuilt with the same fields so callers see one result type either
+     * way.
+     */
+    fun mapReleaseCalendar(response: ApiResult<AnimeResponse>): ApiResult<List<HorizontalAnimeCardViewItem>> =
+        when (response) {
+            is ApiError -> {
+                ApiError(response.code, response.message)
+            }
+            is ApiException -> {
+                ApiException(response.e)
+            }
+            is ApiSuccess -> {
+                // Null names, photos or dates become empty strings rather than failing the whole
+                // list.
+                ApiSuccess(response.data.results.map { anime ->
+                    HorizontalAnimeCardViewItem(
+                        title = anime.animeName ?: "",
+                        imageUrl = anime.animePhotoLink ?: "",
+                        id = anime.id.toString(),
+                        animeStatus = anime.animeIsFinish?.let { getAnimeStatus(it) } ?: AnimeStatus.UNDEFINED,
+                        chapterNumber = "Episode ${anime.animeChapterLastNumber?.plus(1)}",
+                        releaseTime = "13:30",
+                        releaseDate = anime.animeChapterPublishDate?.getCleanDate() ?: ""
+                    )
+
+                })
+            }
+        }
+}

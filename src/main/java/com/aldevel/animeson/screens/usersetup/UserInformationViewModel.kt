@@ -1,0 +1,54 @@
+package com.aldevel.animeson.screens.usersetup
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class UserInformationViewModel @Inject constructor(
+
+):ViewModel() {
+
+    private val _screenState: MutableStateFlow<UserInformationState> = MutableStateFlow(UserInformationState.Initial)
+    val screenState: StateFlow<UserInformationState>
+        get() = _screenState
+
+    /**
+     * Decoding runs on the calling thread before the coroutine starts, so a large image blocks the
+     * caller.
+     */
+    fun pickImageFromGallery(imageUri: Uri?, context: Context) {
+
+        // A null Uri (picker cancelled) leaves the state unchanged.
+        if (imageUri == null) return@pickImageFromGallery
+
+        // ImageDecoder is only available from API 28 on
+        if (Build.VERSION.SDK_INT < 28) {
+
+            // Pre-28 path uses the MediaStore helper, deprecated from API 29 on.
+            val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, imageUri)
+            viewModelScope.launch {
+                _screenState.emit(UserInformationState.Success(bitmap))
+
+            }
+        } else {
+
+            // Null was already ruled out above, so the assertion cannot throw here.
+            val source = ImageDecoder.createSource(context.contentResolver, imageUri!!)
+            val bitmap: Bitmap = ImageDecoder.decodeBitmap(source)
+            viewModelScope.launch {
+                _screenState.emit(UserInformationState.Success(bitmap))
+
+            }
+
+        }
+    }
+}
