@@ -369,6 +369,21 @@ public final class R {
         public static final int you_will_find_your_soulmate_soon = 2131886603;
         public static final int you_won = 2131886604;
         public static final int your_hero = 2131886605;
+        public static final int agreement = 2131886606;
+        public static final int animeson_premium = 2131886607;
+        public static final int coming_soon = 2131886608;
+        public static final int continue_ = 2131886609;
+        public static final int help_support = 2131886610;
+        public static final int ignore = 2131886611;
+        public static final int manageSub = 2131886612;
+        public static final int permission = 2131886613;
+        public static final int ready = 2131886614;
+        public static final int register = 2131886615;
+        public static final int restore = 2131886616;
+        public static final int subscribe = 2131886617;
+        public static final int support_animeson = 2131886618;
+        public static final int terms = 2131886619;
+        public static final int what_you_wanna_do = 2131886620;
 
         private string() {}
     }
