@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @ExperimentalAnimationApi
     @ExperimentalAnimationGraphicsApi

@@ -48,13 +48,11 @@ import com.aldevel.animeson.components.AnimesonTitleSmall
 import com.aldevel.animeson.components.BaseScaffold
 import com.aldevel.animeson.components.ErrorScreen
 import com.aldevel.animeson.extansions.BackHandler
-import com.aldevel.animeson.navigation.NavigationGraphItem
 import com.aldevel.animeson.navigation.Router
 import com.aldevel.animeson.screens.common.CommonViewModel
 import com.aldevel.animeson.util.BaseLaunchedEffect
 import com.aldevel.animeson.util.Constants
 import kotlin.text.contains
-import kotlinx.coroutines.delay
 import timber.log.Timber
 
 @Composable
@@ -70,7 +68,7 @@ fun SubScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        var cardBgColor by remember { mutableStateOf(Color.Transparent) }
+        val cardBgColor = remember { mutableStateOf(Color.Transparent) }
         var listSize by remember { mutableStateOf(0) }
         var isPlanSelected by remember { mutableStateOf(false) }
         // -1 means no plan row is selected yet, so no row draws a border.
@@ -140,13 +138,8 @@ fun SubScreen(
         LazyRow() {
             // Cards are shown only once a dominant color exists for every image
             if (listSize == 4) {
-                itemsIndexed(imageList) { index, subCardData ->
-                    SubCard(image = subCardData.image,
-                        text = subCardData.text,
-                        color = colorList[index],
-                        bgColor = cardBgColor,
-                        buttonClickAction = {
-                        })
+                itemsIndexed(imageList) { index, _ ->
+                    ItemsIndexedContent(imageList, colorList, cardBgColor)(this, index)
                 }
             }
         }
@@ -161,7 +154,7 @@ fun SubScreen(
                     isClicked = selectedRow == index,
                     clickAction = {
                         selectedRow = index
-                        selectedPlan = planList[index].productId
+                        selectedPlan = planList[index].content
                     }
                 )
             }
@@ -365,7 +358,7 @@ fun BillingScreen(
                 // One PlanCard is added per pricing phase, not per offer. An offer with several
                 // phases gives several rows that share one basePlanId, and buying from any of them
                 // resolves to the same offer token.
-                BaseLaunchedEffect(key1 = Unit) {
+                BaseLaunchedEffect(key = Unit) {
                     safeScreen.productDetails?.let { product ->
                         product.subscriptionOfferDetails?.forEachIndexed { index, subscriptionOfferDetail ->
                             subscriptionOfferDetail.pricingPhases.pricingPhaseList.forEach { pricingPhase ->
@@ -384,7 +377,7 @@ fun BillingScreen(
 
                 // The size is read only when BillingScreen recomposes. Once it is non-zero,
                 // isProductsSet flips and the plan UI is shown; it never resets to false here.
-                BaseLaunchedEffect(key1 = retrievedPlans.size) {
+                BaseLaunchedEffect(key = retrievedPlans.size) {
                     if (retrievedPlans.isNotEmpty()) {
                         isProductsSet = true
                     }
@@ -392,24 +385,16 @@ fun BillingScreen(
 
                 BaseScaffold(
                     modifier = Modifier,
-                    leadingIcon = Icons.Default.ArrowBack,
-                    leadingIconClickAction = {
+                    navigationIcon = Icons.Default.ArrowBack,
+                    onBackClick = {
                         router.goBack()
                         billingViewModel.billingClient.terminateBillingConnection()
                     },
                     content = { padding ->
                         if (isProductsSet) {
-                            // When a purchase shows up, the effect inside runs once it enters
-                            // composition. It waits 500 ms, then navigates with the second
-                            // argument set to true.
+                            // When a purchase shows up, the success dialog asks to reopen the app.
                             AnimatedVisibility(visible = currentPurchases.isNotEmpty()) {
-                                BaseLaunchedEffect(key1 = Unit) {
-                                    delay(500)
-                                    router.navigate(
-                                        NavigationGraphItem.Hentai.route,
-                                        true
-                                    )
-                                }
+                                PurchaseSuccessDialog(router)(this)
                             }
                             SubScreen(
                                 modifier = Modifier.padding(
@@ -447,8 +432,8 @@ fun BillingScreen(
     } else {
         // Any screen state is ignored while disconnected; the only action offered is going back.
         ErrorScreen(
-            error = connectionState?.message ?: "",
-            errorButtonActionTitle = stringResource(R.string.go_back)
+            message = connectionState?.message ?: "",
+            buttonText = stringResource(R.string.go_back)
         ) {
             router.goBack()
         }

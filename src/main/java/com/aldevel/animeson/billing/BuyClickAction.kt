@@ -3,7 +3,6 @@ package com.aldevel.animeson.billing
 import androidx.compose.runtime.MutableState
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 import timber.log.Timber
 

@@ -22,12 +22,12 @@ internal class ItemsIndexedCardContent(
     ) {
         SubPlanCard(
             modifier = modifierSubPlan,
-            text = items[i].price,
-            selected = selectedRowIndex(selectedRow = selectedRow) == i,
-            onClicked =
+            planPrice = items[i].price,
+            isClicked = selectedRow.value == i,
+            clickAction =
                 remember(selectedPlan, items[i], selectedRow, i) {
-                    subPlanClick(
-                        card = items[i],
+                    SelectPlanAction(
+                        item = items[i],
                         index = i,
                         selectedPlan = selectedPlan,
                         selectedRow = selectedRow,

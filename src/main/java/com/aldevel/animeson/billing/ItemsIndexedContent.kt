@@ -12,7 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.dp
 import com.aldevel.animeson.components.AnimesonTitle
 import com.aldevel.animeson.components.BaseImageView
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function4
 
 /**
  * Renders one subscription card in a lazy row, sized relative to the screen width.
@@ -33,13 +31,12 @@ internal class ItemsIndexedContent(
     private val items: List<SubCardData>,
     private val colorList: MutableList<Color>,
     private val cardBgColor: MutableState<Color>,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        i1: Int,
     ) {
         val item = items[index]
         Card(
@@ -65,9 +62,9 @@ internal class ItemsIndexedContent(
                         .align(Alignment.Bottom)
                 )
                 BaseImageView(
-                    imagePath = item.image,
+                    image = item.image,
                     modifier = Modifier,
-                    paletteCallback = { color ->
+                    getColor = { color ->
                         cardBgColor.value = color
                     }
                 )

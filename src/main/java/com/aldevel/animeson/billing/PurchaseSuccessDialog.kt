@@ -1,13 +1,11 @@
 package com.aldevel.animeson.billing
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 import com.aldevel.animeson.components.InfoDialog
 import com.aldevel.animeson.navigation.Router
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 /**
  * Dialog content for an animated destination; it shows a fixed confirmation message and its
@@ -15,13 +13,14 @@ import kotlin.jvm.functions.Function3
  */
 internal class PurchaseSuccessDialog(
     private val router: Router,
-) : Function3<AnimatedVisibilityScope, Composer?, Int, Unit> {
+) {
 
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer?, p3: Int) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         InfoDialog(
             title = "Purchased Successfully Completed <3",
-            content = "Please reopen the application to activate the premium",
-            onConfirm = {
+            desc = "Please reopen the application to activate the premium",
+            onDismiss = {
                 router.goToProfileScreen()
             }
         )

@@ -3,7 +3,6 @@ package com.aldevel.animeson.billing
 import androidx.compose.runtime.MutableState
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Records the tapped plan's content as the selected plan and remembers its row.

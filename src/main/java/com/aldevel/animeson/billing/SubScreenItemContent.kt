@@ -33,16 +33,16 @@ internal class SubScreenItemContent(
                     .height(60.dp),
             onClick =
                 remember(selectedPlan, buyAction) {
-                    planBuyClick(buyAction = buyAction, selectedPlan = selectedPlan)
+                    BuyClickAction(buyAction = buyAction, selectedPlan = selectedPlan)
                 },
             icon = Icons.Filled.Check,
-            buttonText =
+            text =
                 if (hasPlan) {
                     stringResource(R.string.upgrade)
                 } else {
                     stringResource(R.string.continue_text)
                 },
-            screenWidth = LocalConfiguration.current.screenWidthDp.dp,
+            width = LocalConfiguration.current.screenWidthDp.dp,
         )
     }
 }

@@ -19,7 +19,7 @@ suspend fun <T> ApiResult<T>.onSuccess(executable: suspend (T) -> Unit): ApiResu
 suspend fun <T> ApiResult<T>.onError(executable: suspend (code: Int, message: String) -> Unit): ApiResult<T> = apply {
     if (this is ApiError) {
         // Unauthorized: the stored token is no longer valid
-        if (code == 401) AppPreferences.setToken("")
+        if (code == 401) AppPreferences.token = ""
         executable(code, message)
     }
 }
@@ -32,7 +32,7 @@ suspend fun <T> ApiResult<T>.onException(executable: suspend (e: Throwable) -> U
  * A successful response with a null body becomes ApiError, so ApiSuccess always carries data; any
  * other throwable becomes ApiException.
  */
-suspend fun <T> handleApi(execute: suspend () -> Response<T>): ApiResult<T> {
+suspend fun <T : Any> handleApi(execute: suspend () -> Response<T>): ApiResult<T> {
     return try {
         val response = execute()
         val responseBody = response.body()

@@ -64,7 +64,7 @@ object AppModule {
     fun providePokeService(@PpOkHttpClient ppOkHttpClient: OkHttpClient) =
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.animeson.example/")
+            .baseUrl(System.getProperty("animeson.api.url", "https://api.animeson.example/"))
             .client(ppOkHttpClient)
             .build()
             .create(AnimeService::class.java)
@@ -74,7 +74,7 @@ object AppModule {
     fun provideMp4Service(@PpOkHttpClient ppOkHttpClient: OkHttpClient): Mp4Service {
         HttpLoggingInterceptor().level = HttpLoggingInterceptor.Level.BASIC
         return Retrofit.Builder()
-            .baseUrl("https://mp4.videohost.example/")
+            .baseUrl(System.getProperty("animeson.mp4.url", "https://mp4.videohost.example/"))
             .client(ppOkHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
@@ -86,7 +86,7 @@ object AppModule {
     fun providePhotoService(@PpOkHttpClient ppOkHttpClient: OkHttpClient): PhotoService {
         HttpLoggingInterceptor().level = HttpLoggingInterceptor.Level.BASIC
         return Retrofit.Builder()
-            .baseUrl("https://catbox.moe/user/")
+            .baseUrl(System.getProperty("animeson.photo.url", "https://catbox.moe/user/"))
             .client(ppOkHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
@@ -98,7 +98,7 @@ object AppModule {
     fun provideDownloadService(@PpOkHttpClient ppOkHttpClient: OkHttpClient): DownloadServicesApi {
         HttpLoggingInterceptor().level = HttpLoggingInterceptor.Level.BASIC
         return Retrofit.Builder()
-            .baseUrl("https://sibnet.ru")
+            .baseUrl(System.getProperty("animeson.download.url", "https://sibnet.ru"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
             .create(DownloadServicesApi::class.java)

@@ -149,6 +149,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -159,7 +160,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -682,6 +684,11 @@ public final class DaggerCaseStudyApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      return this;
+    }
+
+    @Override
     public CaseStudyApplication_HiltComponents.ActivityRetainedC build() {
       return new ActivityRetainedCImpl(singletonCImpl);
     }
@@ -848,6 +855,11 @@ public final class DaggerCaseStudyApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      return this;
+    }
+
+    @Override
     public CaseStudyApplication_HiltComponents.ViewModelC build() {
       // Without a handle this throws IllegalStateException, so callers must always supply one,
       // even for view models that never read it.
@@ -997,7 +1009,7 @@ public final class DaggerCaseStudyApplication_HiltComponents_SingletonC {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new factory factory, with a fresh ViewModelCBuilder and a freshly
       // built key set.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -1223,6 +1235,11 @@ public final class DaggerCaseStudyApplication_HiltComponents_SingletonC {
       return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(25).put("com.aldevel.animeson.billing.BillingViewModel", ((Provider) billingViewModelProvider)).put("com.aldevel.animeson.screens.chat.ChatViewModel", ((Provider) chatViewModelProvider)).put("com.aldevel.animeson.screens.detail.comments.CommentsViewModel", ((Provider) commentsViewModelProvider)).put("com.aldevel.animeson.screens.common.CommonViewModel", ((Provider) commonViewModelProvider)).put("com.aldevel.animeson.screens.detail.DetailViewModel", ((Provider) detailViewModelProvider)).put("com.aldevel.animeson.data.local.DownloadLocalViewModel", ((Provider) downloadLocalViewModelProvider)).put("com.aldevel.animeson.screens.download.DownloadViewModel", ((Provider) downloadViewModelProvider)).put("com.aldevel.animeson.screens.search.filter.FilterViewModel", ((Provider) filterViewModelProvider)).put("com.aldevel.animeson.screens.profile.harem.HaremViewModel", ((Provider) haremViewModelProvider)).put("com.aldevel.animeson.screens.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.aldevel.animeson.screens.auth.InputValidationAutoViewModel", ((Provider) inputValidationAutoViewModelProvider)).put("com.aldevel.animeson.screens.mylist.MyListViewModel", ((Provider) myListViewModelProvider)).put("com.aldevel.animeson.data.NotificationViewModel", ((Provider) notificationViewModelProvider)).put("com.aldevel.animeson.screens.home.notification.NotificationViewModel", ((Provider) notificationViewModelProvider2)).put("com.aldevel.animeson.screens.releasecalendar.ReleaseCalendarViewModel", ((Provider) releaseCalendarViewModelProvider)).put("com.aldevel.animeson.data.local.RoomViewModel", ((Provider) roomViewModelProvider)).put("com.aldevel.animeson.screens.profile.games.scratch.ScratchViewModel", ((Provider) scratchViewModelProvider)).put("com.aldevel.animeson.screens.search.SearchViewModel", ((Provider) searchViewModelProvider)).put("com.aldevel.animeson.screens.home.seeall.SeeAllViewModel", ((Provider) seeAllViewModelProvider)).put("com.aldevel.animeson.screens.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.aldevel.animeson.screens.usersetup.UserInformationViewModel", ((Provider) userInformationViewModelProvider)).put("com.aldevel.animeson.data.local.VideoPlayerRoomViewModel", ((Provider) videoPlayerRoomViewModelProvider)).put("com.aldevel.animeson.screens.videoplayer.VideoPlayerViewModel", ((Provider) videoPlayerViewModelProvider)).put("com.aldevel.animeson.screens.profile.watched.WatchedViewModel", ((Provider) watchedViewModelProvider)).put("com.aldevel.animeson.screens.profile.games.wheel.WheelViewModel", ((Provider) wheelViewModelProvider)).build();
     }
 
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<String, Object>of();
+    }
+
     /**
      * This resolves one view model by its id, from 0 to 24. It builds a new object on each get()
      * and throws AssertionError for any other id.
@@ -1392,7 +1409,7 @@ public final class DaggerCaseStudyApplication_HiltComponents_SingletonC {
         // This has only one binding, so any id other than 0 throws.
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }

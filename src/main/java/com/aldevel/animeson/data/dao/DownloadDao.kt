@@ -22,12 +22,12 @@ interface DownloadDao {
     suspend fun deleteOneFile(animeTitle:String)
 
     /**
-     * Status and step updates match rows by title, so a title with no row changes nothing.
+     * Status and progress updates match rows by title, so a title with no row changes nothing.
      */
     @Query("UPDATE '${Constants.DOWNLOAD_TABLE}' SET isFinish = :isFinish WHERE animeTitle = :title")
     suspend fun updateStatus(isFinish:Boolean, title:String)
 
-    @Query("UPDATE '${Constants.DOWNLOAD_TABLE}' SET step = :newMillis WHERE animeTitle = :title")
+    @Query("UPDATE '${Constants.DOWNLOAD_TABLE}' SET progress = :newMillis WHERE animeTitle = :title")
     suspend fun update(newMillis:String, title:String)
 
     /**

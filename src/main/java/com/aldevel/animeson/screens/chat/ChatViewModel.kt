@@ -43,7 +43,7 @@ class ChatViewModel @Inject constructor(
 
     fun getChatList() {
         // Create WebSocket instance.
-        val uri = URI(WEB_SOCKET_URL)
+        val uri = URI(System.getProperty("animeson.chat.url", WEB_SOCKET_URL))
         // Each call replaces webSocketClient and leaves any earlier client unclosed.
         createWebSocketClient(uri)
 

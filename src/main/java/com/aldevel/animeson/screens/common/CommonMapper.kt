@@ -33,7 +33,7 @@ class CommonMapper @Inject constructor() {
                     data = UserMiniItem(
                         username = response.data.username ?: "",
                         userimage = response.data.userImage ?: "",
-                        userStatus = setUserType(response.data.userStatus ?: ""),
+                        userStatus = (response.data.userStatus ?: "").setUserType(),
                         id = response.data.id.toString(),
                         isStaff = response.data.is_staff ?: false,
                         userBanned = response.data.userBanned ?: false,
@@ -57,7 +57,7 @@ class CommonMapper @Inject constructor() {
                 ApiSuccess(
                     data = response.data.map {
                         ConfigDataItem(
-                            configInfo = it.configInfo ?: "",
+                            version6 = it.configInfo ?: "",
                         )
                     }
                 )
@@ -77,17 +77,17 @@ class CommonMapper @Inject constructor() {
             is ApiSuccess -> {
                 ApiSuccess(
                     data = ProfileViewItem(
-                        username = response.data.username ?: "",
-                        email = response.data.email ?: "",
-                        userphoto = response.data.userImage ?: "",
-                        userStatus = setUserType(response.data.userStatus ?: ""),
-                        id = response.data.id.toString(),
-                        date_joined = response.data.date_joined?.getCleanDate() ?: "",
-                        userPuan = response.data.userLevel.toString(),
+                        userName = response.data.username ?: "",
+                        userMail = response.data.email ?: "",
+                        userImage = response.data.userImage ?: "",
+                        userStatus = (response.data.userStatus ?: "").setUserType(),
+                        userId = response.data.id.toString(),
+                        joinedDate = response.data.date_joined?.getCleanDate() ?: "",
+                        userLevel = response.data.userLevel.toString(),
                         userPoint = response.data.userTotalPoint.toString(),
-                        userWatchedAnimeCount = response.data.userWatchedAnimeCount.toString(),
-                        userNotifications = response.data.userNotifications ?: false,
-                        isFreeSpinAvailable = response.data.userFreeSpinCount?.let { it > 0 } ?: false,
+                        userAnimeCount = response.data.userWatchedAnimeCount.toString(),
+                        chatNotification = response.data.userNotifications ?: false,
+                        userHasFreeSpin = response.data.userFreeSpinCount?.let { it > 0 } ?: false,
                     )
                 )
             }
@@ -109,7 +109,7 @@ class CommonMapper @Inject constructor() {
                         UserMiniItem(
                             username = it.username ?: "",
                             userimage = it.userphoto ?: "",
-                            userStatus = setUserType(it.userStatus ?: ""),
+                            userStatus = (it.userStatus ?: "").setUserType(),
                             id = it.id.toString(),
                             userBanned = it.userBanned ?: false,
                             userOneSignalId = it.userOneSignalId ?: "",

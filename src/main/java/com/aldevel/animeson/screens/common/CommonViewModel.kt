@@ -19,6 +19,7 @@ import com.aldevel.animeson.data.request.UserNotificationPatchBody
 import com.aldevel.animeson.data.request.UserOneSignalPatchBody
 import com.aldevel.animeson.data.request.UserStatusPatchBody
 import com.aldevel.animeson.di.CaseStudyApplication
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,103 +27,61 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 
-class CommonViewModel @Inject constructor(private val commonUseCase: CommonUseCase) : ViewModel() {
-    private val _userInfo = MutableStateFlow<ProfileScreenState>(ProfileScreenState.Initial)
+@HiltViewModel
+class CommonViewModel @Inject constructor(internal val commonUseCase: CommonUseCase) : ViewModel() {
+    internal val _userInfo = MutableStateFlow<ProfileScreenState>(ProfileScreenState.Initial)
     val userInfo: StateFlow<ProfileScreenState> get() = _userInfo
 
     var action by mutableStateOf(ActionStatus.UNDEFINED)
 
-    private val _splashState = MutableStateFlow<SplashState>(SplashState.Initial)
+    internal val _splashState = MutableStateFlow<SplashState>(SplashState.Initial)
     val splashState: StateFlow<SplashState> get() = _splashState
 
-    private val _userPointInfo = MutableStateFlow<MostPointState>(MostPointState.Initial)
+    internal val _userPointInfo = MutableStateFlow<MostPointState>(MostPointState.Initial)
     val userPointInfo: StateFlow<MostPointState> get() = _userPointInfo
 
     var profileEvent: ProfileEvent by mutableStateOf(ProfileEvent.Clear)
 
-    private val _userTokenValid = MutableStateFlow(false)
+    internal val _userTokenValid = MutableStateFlow(false)
     val userTokenValid: StateFlow<Boolean> get() = _userTokenValid
 
-    private val _userStatusSuccess = MutableStateFlow(false)
+    internal val _userStatusSuccess = MutableStateFlow(false)
     val userStatusSuccess: StateFlow<Boolean> get() = _userStatusSuccess
 
-    private fun saveUserToPref(body: UserOneSignalPatchBody) {
+    internal fun saveUserToPref(body: UserOneSignalPatchBody) {
         viewModelScope.launch {
             _splashState.emit(SplashState.Loading)
-            // The user is looked up by the stored device id; the OneSignal id from the body is
-            // only merged into the saved copy, so the fetched user record keeps its own value.
+            // The banned users with the stored device id are looked up; a non-empty list stops the
+            // splash, otherwise the user is fetched and saved (SaveUserToPref.kt).
             commonUseCase.getUserFromOneSignal(AppPreferences.deviceId)
-                .onSuccess { response ->
-                    response.data?.let { user ->
-                        AppPreferences.apply {
-                            // Preference fields are written one by one before the user object is
-                            // saved, so a reader in between can see a partly updated set.
-                            userId = user.id.toString()
-                            userLoginStatus = user.type
-                            userPhoto = user.photo
-                            userRole = user.role
-                            userStatus = user.status ?: ""
-                            nameSurname = "${user.firstName} ${user.lastName}"
-                            val data = user.copy(oneSignalUserId = body.oneSignalId)
-                            saveUser(data)
-                            saveUserId(data.id.toString())
-                            saveUserLoginStatus(data.type)
-                        }
-                        // Success is set only when the response carries a user; a success with
-                        // null data leaves the splash in Loading.
-                        _splashState.update {
-                            SplashState.Success(message = "Authenticaton successfull")
-                        }
-                    }
-                }
+                .onSuccess { list -> saveUserToPref(body, list) }
                 .onError { _, _ ->
-                    _splashState.emit(SplashState.NewUser)
+                    emitTokenState()
                 }
+                .onException { emitSplashException(it) }
         }
     }
 
     fun getMostPointUser() {
         viewModelScope.launch {
             commonUseCase.getMostPointUser()
-                .onSuccess { response ->
-                    response.data?.let { data ->
-                        data.userName?.let {
-                            _userPointInfo.update {
-                                MostPointState.Success(data)
-                            }
-                        }
-                    }
-                }.onError { _, error ->
-                    _userPointInfo.update {
-                        MostPointState.Error(message = error.title)
-                    }
-                }.onException {
-                    _userPointInfo.update {
-                        MostPointState.Error(message = it.throwable.toString())
-                    }
-                }
+                .onSuccess { emitMostPointSuccess(it) }
+                .onError { code, message -> emitMostPointError(code, message) }
+                .onException { emitMostPointException(it) }
         }
     }
 
     fun getConfig(body: UserOneSignalPatchBody) {
         viewModelScope.launch {
-            // Config values are stored before saveUserToPref runs, so the user lookup happens only
-            // after a successful config fetch; on error or exception the splash goes straight to
-            // Error and no user is loaded.
-            commonUseCase.getConfig().onSuccess { response ->
-                AppPreferences.apply {
-                    // Missing config fields fall back to empty strings and isProd to false rather
-                    // than keeping earlier stored values.
-                    configHost = response.data?.host ?: ""
-                    configPort = response.data?.port ?: ""
-                    configScheme = response.data?.scheme ?: ""
-                    isProd = response.data?.isProd ?: false
-                    saveUserToPref(body)
-                }
+            // The version check (applyConfigItems) runs before saveUserToPref, so the user lookup
+            // happens only after a successful config fetch; on error or exception the splash goes
+            // straight to Error or Exception and no user is loaded.
+            commonUseCase.getConfig().onSuccess { list ->
+                applyConfigItems(list, body)
             }.onException { exception ->
-                _splashState.update { SplashState.Error(exception.throwable.toString()) }
-            }.onError { _, error ->
-                _splashState.update { SplashState.Error(error.message) }
+                emitConfigException(exception)
+            }.onError { code, message ->
+                emitConfigError(code, message)
             }
         }
     }
@@ -131,68 +90,41 @@ class CommonViewModel @Inject constructor(private val commonUseCase: CommonUseCa
     fun getUserInfo() {
         viewModelScope.launch {
             commonUseCase.getUserAllInfo()
-                .onSuccess { response ->
-                    response.data?.let { user ->
-                        AppPreferences.saveUser(user)
-                        _userInfo.update {
-                            ProfileScreenState
-                                .Success(
-                                    User = user,
-                                    message = ""
-                                )
-                        }
-                    }
-                }
-                .onException {
-                    _userInfo.update {
-                        ProfileScreenState
-                            .Error(it.throwable.toString())
-                    }
-                }
-                .onError { _, error ->
-                    _userInfo.update {
-                        ProfileScreenState
-                            .Error(error.message)
-                    }
-                }
+                .onSuccess { emitUserInfoSuccess(it) }
+                .onException { emitUserInfoException(it) }
+                .onError { code, message -> emitUserInfoError(code, message) }
         }
     }
 
     // Marks the token as valid when it matches the purchase token of the current user.
     fun validateToken(purchaseToken: String) {
         viewModelScope.launch {
-            commonUseCase.getMe().onSuccess { response ->
-                _userTokenValid.update { response.data?.purchaseToken == purchaseToken }
-            }.onError { _, _ ->
-                _userTokenValid.update { false }
+            commonUseCase.getMe().onSuccess { item ->
+                updateUserFromToken(item, purchaseToken)
+            }.onError { code, message ->
+                showValidateTokenError(code, message)
             }.onException {
-                _userTokenValid.update { false }
+                showValidateTokenException(it)
             }
         }
     }
 
 
-    // Emits the state and, unless only the state should change, validates the purchase token.
+    // Emits the state and, unless only the state should change, first sends a changed purchase
+    // token to the server (applyChangeState.kt).
     fun changeState(state: SplashState, purchaseToken: String?, isOnlyChangeState: Boolean = false) {
         viewModelScope.launch {
-            _splashState.emit(state)
-            // A null token skips validation even when isOnlyChangeState is false, so
-            // userTokenValid keeps its previous value.
-            if (!isOnlyChangeState && purchaseToken != null) {
-                // validateToken launches its own coroutine, so this returns before the check
-                // finishes and the state is already emitted.
-                validateToken(purchaseToken)
-            }
+            applyChangeState(purchaseToken, isOnlyChangeState, state)
         }
     }
 
     fun showAd(application: CaseStudyApplication?, activity: Activity) {
-        // With a null application no listener is registered and the splash never moves to Success
+        // With a null application no listener is registered and the splash never moves to Done
         // here.
         application?.showAdIfAvailable(activity, object : CaseStudyApplication.OnShowAdCompleteListener {
             override fun onShowAdComplete() {
                 viewModelScope.launch {
-                    _splashState.emit(SplashState.Success(message = ""))
+                    _splashState.emit(SplashState.Done)
                 }
             }
         })
@@ -201,16 +133,11 @@ class CommonViewModel @Inject constructor(private val commonUseCase: CommonUseCa
     fun updateUserStatus(userStatusPatchBody: UserStatusPatchBody) {
         viewModelScope.launch {
             commonUseCase.updateUserStatus(userStatusPatchBody).onSuccess {
-                // The local status is changed only after the server accepts the patch, so a failed
-                // call leaves the stored status as it was.
-                AppPreferences.userStatus = userStatusPatchBody.status
-                _userStatusSuccess.update {
-                    true
-                }
+                // The local premium flag is changed only after the server accepts the patch, so a
+                // failed call leaves it as it was (UserStatusUpdated.kt).
+                onUserStatusUpdated(userStatusPatchBody, it)
             }.onError { _, _ ->
-                _userStatusSuccess.update {
-                    false
-                }
+                onUserStatusUpdateFailed()
             }
         }
     }
@@ -218,16 +145,16 @@ class CommonViewModel @Inject constructor(private val commonUseCase: CommonUseCa
     fun uploadPhoto(requestBody: RequestBody) {
         viewModelScope.launch {
             // Loading is set but never cleared in this method; on success the refreshed data
-            // arrives through userInfo instead.
+            // arrives through userInfo and the ImageUploaded event instead.
             profileEvent = ProfileEvent.Loading
             commonUseCase.uploadPhoto(requestBody).onSuccess {
-                // A successful upload reloads the full user info so the new photo reaches both
-                // userInfo and the saved user.
-                getUserInfo()
+                // The returned link becomes the profile photo, then the full user info is reloaded
+                // so the new photo reaches userInfo (UploadProfilePhoto.kt).
+                uploadProfilePhoto(it)
             }.onError { _, error ->
                 println("Error $error")
             }.onException {
-                println("Exception ${it.throwable}")
+                println("Exception $it")
             }
         }
     }

@@ -2,7 +2,7 @@ package com.aldevel.animeson.screens.common
 
 import com.aldevel.animeson.data.preference.AppPreferences
 
-private suspend fun CommonViewModel.emitTokenState() {
+internal suspend fun CommonViewModel.emitTokenState() {
     // An empty token maps to SplashState.Exception and any other token to SplashState.Error.
     if (AppPreferences.token == "") {
         _splashState.emit(SplashState.Exception)

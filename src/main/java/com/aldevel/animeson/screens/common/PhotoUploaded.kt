@@ -7,5 +7,5 @@ import com.aldevel.animeson.screens.profile.ProfileViewItem
  */
 internal suspend fun CommonViewModel.onPhotoUploaded(item: ProfileViewItem) {
     _userInfo.emit(ProfileScreenState.Success(item))
-    setProfileEvent(ProfileEvent.ImageUploaded)
+    profileEvent = ProfileEvent.ImageUploaded
 }

@@ -12,19 +12,19 @@ import com.aldevel.animeson.screens.profile.isSupporter
  * Overwrites every stored user field from the item; premiumPlus is always reset to false.
  */
 internal suspend fun CommonViewModel.saveUserPrefs(body: UserOneSignalPatchBody, item: UserMiniItem) {
-    AppPreferences.premiumPlus = false
-    AppPreferences.userName = item.userName
-    AppPreferences.userImage = item.userPhoto
-    AppPreferences.userId = item.userId
-    AppPreferences.gpToken = item.userToken
-    AppPreferences.adFree = item.userStatusType.isPremium()
-    AppPreferences.supporter = item.userStatusType.isSupporter()
-    AppPreferences.mod = item.userStatusType == UserStatusType.MOD
-    AppPreferences.gifted = item.userStatusType == UserStatusType.GIFTED
-    AppPreferences.deviceId = item.userDevideId
+    AppPreferences.isPremiumPlus = false
+    AppPreferences.userName = item.username
+    AppPreferences.userImage = item.userimage
+    AppPreferences.userId = item.id
+    AppPreferences.gpToken = item.googlePlayToken
+    AppPreferences.isAdFree = item.userStatus.isPremium()
+    AppPreferences.isSupporter = item.userStatus.isSupporter()
+    AppPreferences.isMod = item.userStatus == UserStatusType.MOD
+    AppPreferences.isGifted = item.userStatus == UserStatusType.GIFTED
+    AppPreferences.deviceId = item.userDeviceId
 
     // Matching device ids skip the update call and emit GetToken immediately.
-    if (body.userDeviceId == item.userDevideId) {
+    if (body.userDeviceId == item.userDeviceId) {
         _splashState.emit(SplashState.GetToken)
     } else {
         // Device id differs from the stored one, so update the user first

@@ -9,7 +9,7 @@ import timber.log.Timber
  * @param item
  */
 internal suspend fun CommonViewModel.updateUserFromToken(item: UserMiniItem, purchaseToken: String) {
-    val dbToken = item.userToken
+    val dbToken = item.googlePlayToken
     Timber.tag("SplashState").e("dbToken: $dbToken")
     // The flag is emitted before the state change, so whatever handles UpdateUser already sees the
     // match result.

@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Sends the encoded image as the profile patch body.
  */
-private suspend fun CommonViewModel.uploadProfilePhoto(encodedImage: String) {
+internal suspend fun CommonViewModel.uploadProfilePhoto(encodedImage: String) {
     Timber.d(encodedImage)
     val body = UserProfilePatchBody(encodedImage)
 

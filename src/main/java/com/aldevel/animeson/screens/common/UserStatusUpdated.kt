@@ -9,8 +9,8 @@ import com.aldevel.animeson.screens.profile.UserStatusType
 /**
  * Stores the premium flag from the requested status rather than from the returned response.
  */
-private suspend fun CommonViewModel.onUserStatusUpdated(body: UserStatusPatchBody,response: UserResponse) {
-    AppPreferences.premiumPlus=body.userStatus.setUserType() == UserStatusType.PREMIUM
+internal suspend fun CommonViewModel.onUserStatusUpdated(body: UserStatusPatchBody,response: UserResponse) {
+    AppPreferences.isPremiumPlus=body.userStatus.setUserType() == UserStatusType.PREMIUM
 
     // The success flag is emitted before the splash state, so status observers hear first.
     _userStatusSuccess.emit(true)

@@ -219,7 +219,7 @@ class DetailViewModel @Inject constructor(
                 return
             }
 
-            val gettingLink = "https://video.sibnet.ru"
+            val gettingLink = System.getProperty("animeson.video.url", "https://video.sibnet.ru")
             val client = HttpClient(CIO)
             val response = client.request(baseUrl) {
                 method = io.ktor.http.HttpMethod.Get

@@ -176,7 +176,7 @@ class VideoPlayerViewModel @Inject constructor(
             // Slices 47 characters starting 22 past the marker, e.g. marker at 1000 gives
             // characters 1022..1068; a path of any other length is cut wrong, and a missing marker
             // (-1) gives 21..67.
-            val downloadLink = "https://video.sibnet.ru" +
+            val downloadLink = System.getProperty("animeson.video.url", "https://video.sibnet.ru") +
                     responseText.slice(
                         IntRange(firstIndex + 22, firstIndex + 68)
                     )
