@@ -87,7 +87,7 @@ class MainActivity : Hilt_MainActivity() {
                     sheetContent = {
                         SuperAppSheet(
                             router = router,
-                            click = {
+                            routeAction = {
                                 coroutineScope.launch {
                                     // hide() suspends until the animation ends, so it needs the
                                     // composition's scope rather than being called from the click
@@ -113,9 +113,9 @@ class MainActivity : Hilt_MainActivity() {
                                 // always sees true here.
                                 bottomBarState = true
                                 BottomBarWithCutOutShape(
-                                    nv = nv,
+                                    navController = nv,
                                     bottomBarState = bottomBarState,
-                                    by = {
+                                    superAppClick = {
                                         if (!bottomSheetState.isVisible) {
                                             coroutineScope.launch {
                                                 bottomSheetState.show()
@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity() {
                             // onCreate, so it runs once per composition entry. A recreated
                             // activity reads the same intent and goes to the download screen
                             // again.
-                            BaseLaunchedEffect(isUpdated = isVideoPlayerIntent) {
+                            BaseLaunchedEffect(key = isVideoPlayerIntent) {
                                 if (isVideoPlayerIntent == "videoPlayer") {
                                     router.goToDownloadScreenNoData(
                                         url,

@@ -53,8 +53,8 @@ fun BaseBottomSheet(
                     .width(16.dp)
             )
             Spacer(modifier = Modifier.height(8.dp))
-            AnimesonTitle(title = title,
-                tintColor = secondaryColor,
+            AnimesonTitle(text = title,
+                color = secondaryColor,
                 modifier = Modifier
             )
             Spacer(modifier = Modifier.height(8.dp))

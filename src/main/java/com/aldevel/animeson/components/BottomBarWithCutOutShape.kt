@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.aldevel.animeson.R
 import com.aldevel.animeson.navigation.bottombar.NavBarItems
-import com.aldevel.animeson.ui.theme.malachite
+import com.aldevel.animeson.ui.theme.Malachite
 import com.aldevel.animeson.util.drawWithLayer
 
 /**
@@ -115,11 +115,11 @@ fun BottomBarWithCutOutShape(
                 val currentDestination = navBackStackEntry?.destination?.route
                 // The spacer before index 2 leaves an empty weighted slot in the middle of the
                 // bar, under the button, so the items split to either side.
-                NavBarItems.barItems.forEachIndexed { index, navItem ->
+                NavBarItems.BarItems.forEachIndexed { index, navItem ->
                     if (index == 2) Spacer(
                         Modifier.weight(1f)
                     )
-                    val color = malachite.copy(0.3f)
+                    val color = Malachite.copy(0.3f)
                     BottomNavigationItem(
                         selected = currentDestination == navItem?.route,
                         onClick = {
@@ -162,7 +162,7 @@ fun BottomBarWithCutOutShape(
                                 )
                             }
                         },
-                        selectedContentColor = malachite,
+                        selectedContentColor = Malachite,
                         unselectedContentColor = color
                     )
                 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Wraps the logo lambda once so callers get the same composable instance each time.
  */
-object `ComposableSingletons$AnimesonScaffoldKt` {
+object ComposableSingletonsAnimesonScaffoldKt {
   /**
    * The Int is this lambda's composition key and false marks it as untracked; keep the key unique
    * among keys passed here.

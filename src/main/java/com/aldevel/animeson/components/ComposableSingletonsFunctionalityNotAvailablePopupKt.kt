@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * The three popup lambdas each get their own key, even the two with the same content.
  */
-object `ComposableSingletons$FunctionalityNotAvailablePopupKt` {
+object ComposableSingletonsFunctionalityNotAvailablePopupKt {
   /**
    * RowScope close label, the first of the two.
    */

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * The two Discord labels get different keys even though their content is the same.
  */
-object `ComposableSingletons$InfoDialogKt` {
+object ComposableSingletonsInfoDialogKt {
   /**
    * First Discord label, placed in a RowScope slot.
    */

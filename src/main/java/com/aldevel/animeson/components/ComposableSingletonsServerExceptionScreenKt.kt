@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Shared lambdas for the server error screen, each wrapped once with its own fixed key.
  */
-object `ComposableSingletons$ServerExceptionScreenKt` {
+object ComposableSingletonsServerExceptionScreenKt {
   /**
    * The Try Again label, placed in a RowScope slot.
    */

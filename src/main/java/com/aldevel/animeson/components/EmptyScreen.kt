@@ -45,8 +45,8 @@ fun EmptyScreen(modifier: Modifier, emptyText: String, isButtonActive: Boolean =
             // The button is asked for the full screen width, with 16dp horizontal padding on each
             // side.
             CustomButton(modifier = Modifier.padding(horizontal = 16.dp),
-                buttonText = stringResource(id = R.string.go_to_ticket_market),
-                buttonWidth = LocalConfiguration.current.screenWidthDp.dp,
+                text = stringResource(id = R.string.go_to_ticket_market),
+                width = LocalConfiguration.current.screenWidthDp.dp,
                 onClick = { buttonAction() },
                 icon = Icons.Default.Send)
         }

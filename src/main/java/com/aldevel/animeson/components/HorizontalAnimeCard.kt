@@ -38,7 +38,7 @@ import com.aldevel.animeson.data.HorizontalAnimeCardViewItem
 import com.aldevel.animeson.extansions.canAccessAdultAnime
 import com.aldevel.animeson.screens.home.MyListAddButton
 import com.aldevel.animeson.screens.search.SearchViewItem
-import com.aldevel.animeson.ui.theme.white
+import com.aldevel.animeson.ui.theme.White
 
 @Composable
 fun HorizontalAnimeCard(
@@ -83,7 +83,7 @@ fun HorizontalAnimeCard(
         verticalAlignment = Alignment.Top,
     ) {
         BaseAsyncImage(
-            imageUrl = animeList.animeImage,
+            model = animeList.animeImage,
             modifier =
             Modifier
                 .width(imageWidth)
@@ -189,7 +189,7 @@ fun HorizontalAnimeCard(
                             .width(9.dp)
                             .height(yearTextSize.value)
                             .padding(horizontal = 4.dp),
-                        color = white,
+                        color = White,
                     )
                     Text(
                         text = animeList.animeStatus.status,
@@ -267,7 +267,7 @@ fun HorizontalSearchAnimeCard(
         verticalAlignment = Alignment.Top,
     ) {
         BaseAsyncImage(
-            imageUrl = animeList.animeImage,
+            model = animeList.animeImage,
             modifier =
             Modifier
                 .alpha(if (animeList.isAnimeAdult && !canAccessAdultAnime()) 0.08f else 1.0f)

@@ -1,18 +1,22 @@
 package com.aldevel.animeson.components
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
 import com.aldevel.animeson.data.HorizontalAnimeCardViewItem
 import com.aldevel.animeson.screens.search.SearchViewItem
 
 /**
  * Each item is passed by position, so the arguments must keep matching the order of this
- * HorizontalAnimeCardItem overload.
+ * HorizontalAnimeCardListItemContent overload.
  */
 @Composable
 fun HorizontalAnimeCardList(
@@ -23,9 +27,10 @@ fun HorizontalAnimeCardList(
     removeMyListAction: (String) -> Unit = {},
 ) {
     LazyColumn(modifier = modifier) {
-        items(animeList) { anime ->
-            HorizontalAnimeCardItem(
-                anime,
+        items(animeList.size) { index ->
+            HorizontalAnimeCardListItemContent(
+                index,
+                animeList,
                 isAddButtonRemove,
                 removeMyListAction,
                 goToDetailAction,
@@ -41,9 +46,12 @@ fun ReleaseScreenAnimeCardList(
     goToDetailAction: (String) -> Unit = {},
 ) {
     LazyColumn(modifier = modifier) {
-        items(animeList) { anime ->
-            HorizontalAnimeCardItem(
-                anime,
+        items(animeList.size) { index ->
+            HorizontalAnimeCardListItemContent(
+                index,
+                animeList,
+                isAddButtonRemove = true,
+                removeMyListAction = {},
                 goToDetailAction,
             )
         }
@@ -70,18 +78,17 @@ fun PagingHorizontalAnimeCardList(
         itemsIndexed(
             items = animeList
         ) { index, anime ->
-            HorizontalAnimeCardItem(
-                item = anime,
-                list = animeList,
-                index = index,
+            HorizontalAnimeCardListPagingItem(
+                items = animeList,
+                animeList = animeList,
                 endReached = endReached,
-                loading = isLoading,
+                isLoading = isLoading,
                 loadNext = loadNext,
                 isAddButtonRemove = isAddButtonRemove,
                 removeMyListAction = removeMyListAction,
                 goToDetailAction = goToDetailAction,
                 adultAction = adultAction
-            )
+            )(this, index)
         }
     }
 }
@@ -109,15 +116,13 @@ fun PagingLazyGridList(
         itemsIndexed(
             items = animeList
         ) { index, anime ->
-            HorizontalAnimeCardItem(
-                item = anime,
-                list = animeList,
-                index = index,
-                endReached = endReached,
-                loading = isLoading,
-                loadNext = loadNext,
+            // Request the next page once the last item is composed.
+            if (index >= animeList.size - 1 && !endReached && !isLoading) loadNext()
+            HorizontalAnimeCard(
+                animeList = anime,
+                modifier = Modifier.padding(bottom = 8.dp),
                 goToDetailAction = goToDetailAction,
-                removeMyListAction = removeMyListAction
+                addListClickAction = removeMyListAction
             )
         }
     }
@@ -131,10 +136,13 @@ fun DetailAnimeCardList(
 ) {
     LazyRow(modifier = modifier) {
         itemsIndexed(animeList) { index, anime ->
-            HorizontalAnimeCardItem(
-                anime,
-                animeList,
+            PagingDetailAnimeCardListItemContent(
                 index,
+                animeList,
+                animeList,
+                endReached = true,
+                isLoading = false,
+                loadNext = {},
                 navigateToDetailScreen
             )
         }
@@ -152,10 +160,10 @@ fun PagingDetailAnimeCardList(
 ) {
     LazyRow(modifier = modifier) {
         itemsIndexed(animeList) { index, anime ->
-            HorizontalAnimeCardItem(
-                anime,
-                animeList,
+            PagingDetailAnimeCardListItemContent(
                 index,
+                animeList,
+                animeList,
                 endReached,
                 isLoading,
                 loadNext,
@@ -186,9 +194,9 @@ fun HorizontalSearchAnimeCardList(
         // The index is passed to the card alongside the item but no list is passed, so the card
         // has only the item's position to work with.
         itemsIndexed(animeList) { index, anime ->
-            HorizontalAnimeCardItem(
-                anime,
+            HorizontalSearchAnimeCardListItemContent(
                 index,
+                animeList,
                 navigateToDetailScreen
             )
         }

@@ -20,11 +20,11 @@ internal fun LazyItemScope.HorizontalAnimeCardListItemContent(
     goToDetailAction: (String) -> Unit
 ) {
     HorizontalAnimeCard(
-        item = items[index],
+        animeList = items[index],
         modifier = Modifier.padding(bottom = 8.dp),
         isAddButtonRemove = isAddButtonRemove,
-        removeMyListAction = remember(removeMyListAction) {
-            { animeId: String -> removeMyListAction(animeId) }
+        addListClickAction = remember(removeMyListAction) {
+            { anime: HorizontalAnimeCardViewItem -> removeMyListAction(anime.animeId) }
         },
         goToDetailAction = remember(goToDetailAction) {
             { animeId: String -> goToDetailAction(animeId) }

@@ -36,10 +36,10 @@ fun HorizontalAnimeCardListPagingItem(
         }
 
         HorizontalAnimeCard(
-            item = itemAtIndex,
+            animeList = itemAtIndex,
             modifier = Modifier.padding(bottom = 8.dp),
             isAddButtonRemove = isAddButtonRemove,
-            removeMyListAction = remember(removeMyListAction) {
+            addListClickAction = remember(removeMyListAction) {
                 // remember keyed on the callback rebuilds the wrapper only when removeMyListAction
                 // changes.
                 HorizontalAnimeCardListPagingRemoveItemAction(removeMyListAction)

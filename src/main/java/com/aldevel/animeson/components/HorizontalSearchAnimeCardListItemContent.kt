@@ -14,10 +14,10 @@ import com.aldevel.animeson.screens.search.SearchViewItem
 internal fun LazyItemScope.HorizontalSearchAnimeCardListItemContent(
     index: Int,
     items: List<SearchViewItem>,
-    navigateToDetailScreen: (String) -> Unit
+    navigateToDetailScreen: (SearchViewItem) -> Unit
 ) {
     HorizontalSearchAnimeCard(
-        item = items[index],
+        animeList = items[index],
         modifier = Modifier.padding(bottom = 8.dp),
         navigateToDetailScreen = navigateToDetailScreen,
     )

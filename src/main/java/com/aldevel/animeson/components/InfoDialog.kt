@@ -157,7 +157,7 @@ fun InfoDialog(
                 modifier = Modifier
                     .size(200.dp)
                     .align(Alignment.TopCenter),
-                lottieFiles = lottieFile
+                lottiFile = lottieFile
             )
         }
     }
@@ -276,7 +276,7 @@ fun RulesDialog(
                 modifier = Modifier
                     .size(200.dp)
                     .align(Alignment.TopCenter),
-                lottieFiles = lottieFile
+                lottiFile = lottieFile
             )
         }
     }

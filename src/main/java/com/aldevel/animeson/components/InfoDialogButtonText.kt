@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  * Button label content; the text is fixed at construction and drawn in the theme's secondary
  * colour.
  */
-private class InfoDialogButtonText(private val buttonText: String) : @Composable RowScope.() -> Unit {
+private class InfoDialogButtonText(private val buttonText: String) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(p1: RowScope) {
         Text(
             text = buttonText, color = MaterialTheme.colorScheme.secondary
         )

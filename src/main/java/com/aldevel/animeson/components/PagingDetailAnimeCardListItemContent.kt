@@ -44,7 +44,7 @@ internal fun LazyItemScope.PagingDetailAnimeCardListItemContent(
                 .clickable(onClick = PagingDetailAnimeCardClickAction(navigateToDetailScreen, animeList, index))
         ) {
             AnimeCardImageView(
-                imageUrl = animeImage,
+                image = animeImage,
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(8.dp))

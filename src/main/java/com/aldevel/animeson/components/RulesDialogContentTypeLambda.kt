@@ -3,7 +3,7 @@ package com.aldevel.animeson.components
 /**
  * Maps a list index to the item's content type; index must be in range.
  */
-private class RulesDialogContentTypeLambda(
+internal class RulesDialogContentTypeLambda(
     private val contentType: (Any) -> Any?,
     private val items: List<String>
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package com.aldevel.animeson.components
 
 // Default per-item lambda of LazyListScope.items; always yields null
-private object RulesDialogDefaultKey : Function1<Any, Void?> {
+internal object RulesDialogDefaultKey : Function1<Any, Void?> {
     /**
      * Returns null for every item, so each rule gets the same content type.
      */

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws one rule per index; index must be below items.size or lookup throws.
  */
-private class RulesDialogItem(private val items: List<String>) : @Composable LazyItemScope.(Int) -> Unit {
+internal class RulesDialogItem(private val items: List<String>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(p1: LazyItemScope, index: Int) {
         // Rules are read by position, so items must match the count given to the list.
         val rule = items[index]
         Text(

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.aldevel.animeson.ui.theme.malachite
+import com.aldevel.animeson.ui.theme.Malachite
 
 /**
  * Draws a small tinted label: the background is the text colour at 10% alpha, so the chip and its
@@ -27,7 +27,7 @@ fun StatusBox(title: String) {
     Box(modifier = Modifier
         .clip(RoundedCornerShape(4.dp))
         .background(
-            malachite.copy(alpha = 0.1f)
+            Malachite.copy(alpha = 0.1f)
         )
         .wrapContentWidth(), contentAlignment = Alignment.TopStart) {
         // Padding sits on the text, so it grows the chip around the label.
@@ -35,7 +35,7 @@ fun StatusBox(title: String) {
             text = title,
             modifier = Modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            color = malachite,
+            color = Malachite,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.labelSmall
         )

@@ -332,6 +332,16 @@ fun File.sizeStrWithBytes(): String = "${sizeStr()}b"
 fun File.sizeStrWithKb(decimals: Int = 0): String = "${sizeStrInKb(decimals)}Kb"
 fun File.sizeStrWithMb(decimals: Int = 0): String = "${sizeStrInMb(decimals)}Mb"
 fun File.sizeStrWithGb(decimals: Int = 0): String = "${sizeStrInGb(decimals)}Gb"
+/** Bytes as megabytes with one decimal, e.g. 1572864 gives "1.5". */
+fun Long.toMB(): String = "%.1f".format(this / 1024.0 / 1024.0)
+
+/** Filter sort label to the API's ordering; any other label keeps the newest release year first. */
+fun String.handleOrdering(): String = when (this) {
+    "A-Z" -> "animeName"
+    "Newest" -> "-animeCreateTime"
+    "Popular" -> "-animeWatchedDailyCount"
+    else -> "-animePublishYearNumber"
+}
 
 fun Int.getAnimeStatus(): AnimeStatus = when (this) {
     0 -> AnimeStatus.ON_GOING

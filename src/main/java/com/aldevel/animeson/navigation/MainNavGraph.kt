@@ -16,6 +16,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import com.aldevel.animeson.billing.BillingScreen
 import com.aldevel.animeson.permission.RequestMultiplePermissions
+import com.aldevel.animeson.screens.AyaScreen
 import com.aldevel.animeson.screens.auth.AuthLandingScreen
 import com.aldevel.animeson.screens.auth.login.LoginScreen
 import com.aldevel.animeson.screens.auth.signup.SignUpScreen
@@ -116,7 +117,7 @@ private fun NavGraphBuilder.mainNavigation(router: Router) {
         AuthLandingScreen(router)
     }
     composable(route = Screens.AyaScreen.route) {
-        MainScreen()
+        AyaScreen()
     }
     // Some deep links are literal URI patterns written here, while others come from DeepLinks. A
     // change to a URI scheme must be made in both places.

@@ -21,7 +21,7 @@ sealed class Screens(val route: String) {
   object MyList : Screens(Path.MY_LIST.path)
   object Download : Screens(Path.DOWNLOAD.path) {
     fun passParameters(url: String, fileName: String): String {
-      return "DOWNLOAD?$url$fileName"
+      return "DOWNLOAD?url=$url&fileName=$fileName"
     }
   }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import com.aldevel.animeson.ui.theme.Bitter as NotoSans
 
 @Composable
 fun AyaScreen() {

@@ -333,7 +333,7 @@ interface AnimeService {
         @Body buyTicketPostBody: BuyTicketPostBody
     ): Response<BuyTicketPostResponse>
 
-    @GET("anime/notifications/deleteupdateall")
+    @POST("anime/notifications/deleteupdateall")
     suspend fun updateNotification(
         @Body notificationPostBody: NotificationPostBody
     ): Response<AddOrRemovePost>

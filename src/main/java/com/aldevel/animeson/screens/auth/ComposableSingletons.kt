@@ -12,7 +12,7 @@ import com.aldevel.animeson.R
 
 // Button contents used by the auth landing screen.
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$AuthLandingScreenKt` {
+object ComposableSingletonsAuthLandingScreenKt {
 
     /**
      * One shared instance serves every composition, so the text is never re-created per call. The
@@ -22,7 +22,7 @@ object `ComposableSingletons$AuthLandingScreenKt` {
         composableLambdaInstance(
             -210071343,
             false,
-            {
+            @Composable fun RowScope.() {
                 // Tertiary color distinguishes the login action from the register action, which
                 // uses secondary.
                 Text(
@@ -31,7 +31,7 @@ object `ComposableSingletons$AuthLandingScreenKt` {
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium
                 )
-            } as (@Composable RowScope.() -> Unit)
+            }
         ) as Function3<RowScope, Composer, Int, Unit>
 
     /**
@@ -41,7 +41,7 @@ object `ComposableSingletons$AuthLandingScreenKt` {
         composableLambdaInstance(
             1803677178,
             false,
-            {
+            @Composable fun RowScope.() {
                 // Label and color are read from resources and the theme at composition time, so
                 // they follow locale and theme changes.
                 Text(
@@ -50,6 +50,6 @@ object `ComposableSingletons$AuthLandingScreenKt` {
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium
                 )
-            } as (@Composable RowScope.() -> Unit)
+            }
         ) as Function3<RowScope, Composer, Int, Unit>
 }

@@ -28,7 +28,7 @@ fun MostPointScreen(router: Router) {
         modifier = Modifier,
         navigationIcon = Icons.Default.ArrowBack,
         title = stringResource(R.string.point_ranking_title),
-        navigationIconClicked = { router.goBack() },
+        onBackClick = { router.goBack() },
         content = { paddingValues ->
             when (pointState) {
                 is MostPointState.Error -> {
@@ -36,7 +36,7 @@ fun MostPointScreen(router: Router) {
                     // after the is-check.
                     ErrorScreen((pointState as MostPointState.Error).message.toString(),stringResource(R.string.error))
                 }
-                MostPointState.Exception -> {
+                is MostPointState.Exception -> {
                     ServerExceptionScreen()
                 }
                 // The call is made during composition, so it repeats on every recomposition while
@@ -50,9 +50,9 @@ fun MostPointScreen(router: Router) {
                     // Only the top inset is applied; bottom padding from the scaffold is ignored.
                     LazyColumn(modifier = Modifier.padding(top = paddingValues.calculateTopPadding())) {
                         // Rank comes from list position, so the list must arrive already sorted:
-                        // index 0 shows "1" and gets isFirst, and index 2 shows "3".
+                        // index 0 shows "1" and gets isFirstIndex, and index 2 shows "3".
                         itemsIndexed((pointState as MostPointState.Success).profileViewItem) { index, item ->
-                            MostPointOfUserView(item.userPhoto,item.userName,item.userPoint, isFirst = index == 0, modifier = Modifier, point = (index + 1).toString())
+                            MostPointOfUserView(item.userimage,item.username,item.userPuan, isFirstIndex = index == 0, modifier = Modifier, index = (index + 1).toString())
                         }
                     }
                 }

@@ -73,7 +73,7 @@ fun ChatScreen(router: Router) {
                         )
                     ),
                     onAuthorClick = {user ->
-                        if (!AppPreferences.isMod()) {
+                        if (!AppPreferences.isMod) {
                             // Non-moderators tapping an author get the unavailable popup instead
                             // of any author action.
                             isAlert.value = true

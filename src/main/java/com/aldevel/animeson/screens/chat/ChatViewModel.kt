@@ -14,6 +14,7 @@ import com.aldevel.animeson.extansions.setUserType
 import com.aldevel.animeson.navigation.Router
 import com.aldevel.animeson.screens.common.CommonUseCase
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import org.java_websocket.handshake.ServerHandshake
 import org.json.JSONObject
 import timber.log.Timber
 
+@HiltViewModel
 class ChatViewModel @Inject constructor(
     private val commonUseCase: CommonUseCase
 ) : ViewModel() {
@@ -82,7 +84,7 @@ class ChatViewModel @Inject constructor(
                                     user_name = message.from_user?.username ?: "",
                                     content = message.content ?: "",
                                     date = message.timestamp?.getCleanTime().toString(),
-                                    userType = message.from_user?.userStatus?.run { setUserType(this)?.name }
+                                    userType = message.from_user?.userStatus?.run { setUserType()?.name }
                                         ?: "",
                                     userImage = message.from_user?.userphoto ?: "",
                                     isMod = (message.from_user?.userStatus ?: "") == "mod",
@@ -110,7 +112,7 @@ class ChatViewModel @Inject constructor(
                             user_name = msg.from_user?.username ?: "",
                             content = msg.content ?: "",
                             date = msg.timestamp?.getCleanTime().toString(),
-                            userType = msg.from_user?.userStatus?.run { setUserType(this)?.name }
+                            userType = msg.from_user?.userStatus?.run { setUserType()?.name }
                                 ?: "",
                             userImage = msg.from_user?.userphoto ?: "",
                             isMod = (msg.from_user?.userStatus ?: "") == "mod",

@@ -6,7 +6,7 @@ suspend fun DetailViewModel.addMyListStatus(actionStatus: ActionStatus) {
     action = actionStatus
     // Needs a copy stored by animeInfoResult first; if none is stored, the !! at the emit throws.
     val item = _detailCopyList.value?.copy(
-        isMyList = action == ActionStatus.ADD,
+        isToCheckWatched = action == ActionStatus.ADD,
     )
 
     _detailState.emit(DetailState.Success(item!!))

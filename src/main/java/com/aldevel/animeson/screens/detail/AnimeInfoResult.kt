@@ -6,13 +6,13 @@ suspend fun DetailViewModel.animeInfoResult(
     id: String,
     item: DetailAnimeCardViewItem,
 ) {
-    animeImage = item.animeImage
-    animeName = item.animeName
+    animeImage = item.imageLink
+    animeName = item.name
     animeisAdult = item.isAdult
 
     // Adult titles are only shown to premium-plus users and moderators
     if (animeisAdult) {
-        if (AppPreferences.isPremiumPlus() || AppPreferences.isMod()) {
+        if (AppPreferences.isPremiumPlus || AppPreferences.isMod) {
             _detailState.emit(DetailState.Success(item))
         } else {
             _detailState.emit(DetailState.Adult)

@@ -55,7 +55,7 @@ class DetailAnimeMapper @Inject constructor() {
                         topic = response.data.animeTopic ?: "",
                         imageLink = response.data.animeHomeHorizontalPresentationPhotoList?.getOrNull(index = indexOfRandomImage) ?: "",
                         age = response.data.animeAge ?: "",
-                        genres = response.data.animeGenre?.getGenres() ?: "",
+                        genres = response.data.animeGenre?.filterNotNull()?.getGenres() ?: "",
                         recommendedAnimeList = response.data.animeRecommendationsList ?: emptyList(),
                         isToCheckWatched = response.data.animeToWatch ?: false,
                         isUserToCheckWatched = response.data.animeIsWatched ?: false,
@@ -81,9 +81,9 @@ class DetailAnimeMapper @Inject constructor() {
         is ApiSuccess -> ApiSuccess(
             data = response.data.results.map { miniResults ->
                 HorizontalAnimeCardViewItem(
-                    name = miniResults?.animeName ?: "",
-                    imageLink = miniResults?.animePhotoLink ?: "",
-                    id = miniResults?.id.toString()
+                    animeName = miniResults?.animeName ?: "",
+                    animeImage = miniResults?.animePhotoLink ?: "",
+                    animeId = miniResults?.id.toString()
                 )
             }
         )
@@ -102,10 +102,10 @@ class DetailAnimeMapper @Inject constructor() {
         is ApiSuccess -> ApiSuccess(
             response.data.results.map { chapterResults ->
                 HorizontalAnimeCardViewItem(
-                    name = chapterResults.chapterName ?: "",
-                    nextPageLink = response.data.next ?: "",
-                    id = chapterResults.id.toString(),
-                    imageLink = animeImage
+                    animeName = chapterResults?.chapterName ?: "",
+                    next = response.data.next ?: "",
+                    animeId = chapterResults?.id.toString(),
+                    animeImage = animeImage
                 )
             }
         )
@@ -124,7 +124,7 @@ class DetailAnimeMapper @Inject constructor() {
             data = if(response.data.results.isNotEmpty()) {
                 // Only the first result's id is used. Any further results are ignored, and an
                 // empty list maps to "" rather than to an error.
-                response.data.results[0].id.toString()
+                response.data.results[0]?.id.toString()
             } else {
                 ""
             }
@@ -135,7 +135,7 @@ class DetailAnimeMapper @Inject constructor() {
 
     /**
      * Each video maps to one download item in response order. A missing chapter number gives a
-     * sequenceNumber of "null", and a missing broken flag is treated as not broken.
+     * episode of "null", and a missing broken flag is treated as not broken.
      */
     fun mapToChapterLink(
         response: ApiResult<AnimeChapterLinkResponse>
@@ -143,10 +143,10 @@ class DetailAnimeMapper @Inject constructor() {
         is ApiSuccess -> ApiSuccess(
             data = response.data.videos.map { video ->
                 ChapterDownloadViewItem(
-                    chapterLink = video.videosLink ?: "",
-                    isBroken = video.videosIsBroken ?: false,
-                    sequenceNumber = video.videosChapter.toString(),
-                    source = video.videosName ?: ""
+                    link = video?.videosLink ?: "",
+                    videosIsBroken = video?.videosIsBroken ?: false,
+                    episode = video?.videosChapter.toString(),
+                    quality = video?.videosName ?: ""
                 )
             }
         )

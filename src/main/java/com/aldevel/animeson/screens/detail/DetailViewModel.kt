@@ -38,15 +38,15 @@ class DetailViewModel @Inject constructor(
     private val watchedUseCase: WatchedUseCase,
 ) : ViewModel() {
 
-    private val _detailState = MutableStateFlow<DetailState>(DetailState.Initial)
+    internal val _detailState = MutableStateFlow<DetailState>(DetailState.Initial)
     val detailState: StateFlow<DetailState> = _detailState
 
     var detailEvent: DetailEvent by mutableStateOf(DetailEvent.Clear)
     var prepareToVideoPlayerEvent: PrepareToVideoPlayerEvent by mutableStateOf(PrepareToVideoPlayerEvent.Clear)
 
-    private val _moreLikeState = MutableStateFlow<MoreLikeState>(MoreLikeState.Initial)
+    internal val _moreLikeState = MutableStateFlow<MoreLikeState>(MoreLikeState.Initial)
     val moreLikeState: StateFlow<MoreLikeState> = _moreLikeState
-    private val _detailCopyList = mutableStateOf<DetailAnimeCardViewItem?>(null)
+    internal val _detailCopyList = mutableStateOf<DetailAnimeCardViewItem?>(null)
 
     var action by mutableStateOf(ActionStatus.UNDEFINED)
     var actionWatched by mutableStateOf(ActionStatus.UNDEFINED)
@@ -60,7 +60,7 @@ class DetailViewModel @Inject constructor(
     private val selectedAnimeChapterLink = MutableStateFlow<EpisodeState>(EpisodeState.Initial)
     val selectedAnimeChapterLinkState: StateFlow<EpisodeState> = selectedAnimeChapterLink
 
-    private val _downloadState = MutableStateFlow<PrepareToVideoPlayerState>(PrepareToVideoPlayerState.Clear)
+    internal val _downloadState = MutableStateFlow<PrepareToVideoPlayerState>(PrepareToVideoPlayerState.Clear)
     val downloadState: StateFlow<PrepareToVideoPlayerState> = _downloadState
 
     var downloadLink           by mutableStateOf("")
@@ -88,11 +88,11 @@ class DetailViewModel @Inject constructor(
                     nextPage,
                 animeImage  =
                     animeImage,
-                animeName = "chapterNumber"
+                ordering = "chapterNumber"
             )
         },
-        paginatorNextKey = { items ->
-            items.getOrNull(0)?.next.orEmpty()
+        getNextKey = { items ->
+            nextPageParameter(items)
         },
         onError =
             {
@@ -108,7 +108,7 @@ class DetailViewModel @Inject constructor(
                         when {
                             // The last page is reached when the first item's next key is empty, or
                             // when the first item is missing, as with an empty page. This uses the
-                            // same key that paginatorNextKey reads, so the paginator stops
+                            // same link that getNextKey reads, so the paginator stops
                             // requesting once there is nothing left to load.
                             items.getOrNull(0)?.next?.isEmpty() ?: true -> true
                             else -> false
@@ -129,21 +129,20 @@ class DetailViewModel @Inject constructor(
             _detailState.emit(DetailState.Loading)
             detailUseCase.getAnimeWithId(animeId = animeId)
                 .onSuccess { data ->
-                    _detailCopyList.value = data
-                    _detailState.emit(DetailState.Success(data))
-                    // Related titles are requested only after the detail load succeeds.
-                    getAnimeMoreLike(animeId)
+                    // Applies the adult gate; related titles are requested only after the detail
+                    // load succeeds.
+                    animeInfoResult(animeId, data)
                 }
                 .onError { _, message ->
-                    _detailState.emit(DetailState.Error(message))
+                    _detailState.emit(DetailState.Error(message = message))
                 }
                 .onException { e ->
-                    _detailState.emit(DetailState.Error(e.localizedMessage))
+                    _detailState.emit(DetailState.Error(message = e.localizedMessage))
                 }
         }
     }
 
-    private fun getAnimeMoreLike(animeId: String) {
+    internal fun getAnimeMoreLike(animeId: String) {
         viewModelScope.launch {
             _moreLikeState.emit(MoreLikeState.Loading)
             detailUseCase.getAnimeWithMyAnimeId(myAnimeId = animeId)
@@ -151,7 +150,7 @@ class DetailViewModel @Inject constructor(
                     _moreLikeState.emit(MoreLikeState.Success(data))
                 }
                 .onError { _, message ->
-                    _moreLikeState.emit(MoreLikeState.Error(message))
+                    _moreLikeState.emit(MoreLikeState.Error(message = message))
                 }
         }
     }
@@ -297,7 +296,7 @@ class DetailViewModel @Inject constructor(
                     _downloadState.emit(PrepareToVideoPlayerState.Success(data))
                 }
                 .onError { _, message ->
-                    _downloadState.emit(PrepareToVideoPlayerState.Error(message))
+                    _downloadState.emit(PrepareToVideoPlayerState.Error(message = message))
                 }
         }
     }

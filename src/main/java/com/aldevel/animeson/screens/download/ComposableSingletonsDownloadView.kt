@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-import com.aldevel.animeson.ui.theme.malachite
+import com.aldevel.animeson.ui.theme.Malachite
 
 /**
  * Delete icon tinted with the theme's malachite colour, used by the download view.
@@ -14,6 +14,6 @@ internal val `lambda-1`: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = null,
-        tint = malachite
+        tint = Malachite
     )
 }

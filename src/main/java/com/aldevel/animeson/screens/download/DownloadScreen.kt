@@ -48,11 +48,11 @@ fun DownloadScreen(
 
     BaseScaffold(
         modifier = Modifier,
-        leadingIcon = {
+        onBackClick = {
             router.goBack()
         },
         title = "Download",
-        leadingIconRes = Icons.Default.ArrowBack
+        navigationIcon = Icons.Default.ArrowBack
     ) { padding ->
         if (state.value !is DownloadState.Initial) {
             (state.value as? DownloadState.Success)?.downloadList?.let { downloadList ->
@@ -63,23 +63,23 @@ fun DownloadScreen(
                     bottom = 50.dp,
                 )
                 DownloadAnimeCardList(
-                    animeDownloadList = downloadList,
-                    animeModelState = {
+                    animeList = downloadList,
+                    getItem = {
                         modelState.value = it
                     },
                     modifier = modifier,
-                    getTotalLengthVid = getTotalLengthVid(
+                    totalLength = getTotalLengthVid(
                         context = context,
                         animeName = modelState.value.animeTitle
                     ),
-                    removeVid = {
+                    removeAction = {
                         removeVid(
                             context = context,
                             animeName = it,
                             roomViewModel = localViewModel
                         )
                     },
-                    goToVideoScreen = { id, name ->
+                    clickedAction = { id, name ->
                         router.goToVideoScreen(
                             id,
                             modelState.value.animeImage,
@@ -90,7 +90,7 @@ fun DownloadScreen(
                             context
                         )
                     },
-                    progressTime = progressTime.value
+                    progress = progressTime.value
                 )
             }
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.aldevel.animeson.components.BaseAsyncImage
 import com.aldevel.animeson.data.model.DownloadModel
-import com.aldevel.animeson.ui.theme.malachite
+import com.aldevel.animeson.ui.theme.Malachite
 
 @Composable
 fun DownloadView(
@@ -64,7 +64,7 @@ fun DownloadView(
                 .height(screenHeight.dp)
         ) {
             BaseAsyncImage(
-                url = animeList.animeImage,
+                model = animeList.animeImage,
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
                     .width(screenWidth.dp)
@@ -113,7 +113,7 @@ fun DownloadView(
                 // wide as the text.
                 Box(modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .background(malachite.copy(0.1f))
+                    .background(Malachite.copy(0.1f))
                     .wrapContentWidth()) {
                     Text(
                         text = totalLength,

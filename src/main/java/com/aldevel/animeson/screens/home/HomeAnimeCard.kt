@@ -56,7 +56,7 @@ fun HomeAnimeCard(
                 animeList.image, modifier = modifier
                     .fillMaxSize()
                     .alpha(
-                        if (animeList.isAnimeAdult() && !canAccessAdultAnime()) 0.08f else 1.0f
+                        if (animeList.isAnimeAdult && !canAccessAdultAnime()) 0.08f else 1.0f
                     )
             )
 

@@ -20,9 +20,9 @@ class HomeRepositoryImpl @Inject constructor(
         order: String,
         isSuggestion: Boolean,
     ): ApiResult<AnimeMiniResponse> = handleApi {
-        // isSuggestion is passed by name, so it binds to that parameter even if getOrderedAnime
+        // isSuggestion is passed by name (animeSuggestion), so it binds to that parameter even if getOrderedAnime
         // has others between.
-        animeService.getOrderedAnime(order, isSuggestion = isSuggestion)
+        animeService.getOrderedAnime(order, animeSuggestion = isSuggestion)
     }
 
     override suspend fun getLastWatched(

@@ -49,18 +49,20 @@ fun HomeScreen(
     // This index is shared by the list and the sheet so the sheet acts on the item that was last
     // focused.
     val focusedItemIndex = remember { mutableStateOf(0) }
-    val lastWatchedState by homeViewModel.lastWatchedState.collectAsStateWithLifecycle()
+    val lastWatchedState = homeViewModel.lastWatchedState.collectAsStateWithLifecycle()
     val event = homeViewModel.homeEvent
     val context = LocalContext.current
     val workManager = WorkManager.getInstance(context)
-    var isLongClicked by remember {
+    val isLongClicked = remember {
         mutableStateOf(false)
     }
-    var selectedItemMessage by remember { mutableStateOf("") }
-    var selectedItemAnimeSeason by remember {
+    // Name, episode and id of the last-watched item the sheet acts on, written by the list's
+    // long click.
+    val selectedItemMessage = remember { mutableStateOf("") }
+    val selectedItemAnimeSeason = remember {
         mutableStateOf("")
     }
-    var selectedItemImage by remember {
+    val selectedItemAnimeId = remember {
         mutableStateOf("")
     }
     var selectedAnimeItems by remember { mutableStateOf<List<LastWatchedViewItem>>(emptyList()) }
@@ -74,7 +76,7 @@ fun HomeScreen(
     // The effect is keyed on the current event, so it runs again whenever the view model publishes
     // a new HomeEvent.
     BaseLaunchedEffect(event) {
-        Timber.d("---------HomeisPrePlus: ${AppPreferences.isPremiumPlus()}")
+        Timber.d("---------HomeisPrePlus: ${AppPreferences.isPremiumPlus}")
         when (event) {
             // an already cleared event is not reset again
             is HomeEvent.Clear -> return@BaseLaunchedEffect
@@ -96,7 +98,7 @@ fun HomeScreen(
         // Every handled event is replaced with Clear so the effect does not run its work twice for
         // one event; the Clear branch returns before this line, so clearing never triggers a
         // further reset.
-        homeViewModel.setHomeEvent(HomeEvent.Clear)
+        homeViewModel.homeEvent = HomeEvent.Clear
     }
     // Nothing is drawn while the state is null; each non-null state chooses exactly one screen.
     state?.let { safeState ->
@@ -113,16 +115,16 @@ fun HomeScreen(
             is HomeState.Error -> {
 
                 ErrorScreen(
-                    errorMessage = (safeState as HomeState.Error).message.toString(),
-                    message = stringResource(R.string.error_retry),
-                    onRetry = {
+                    message = (safeState as HomeState.Error).message.toString(),
+                    buttonText = stringResource(R.string.error_retry),
+                    buttonAction = {
                         if ((safeState as HomeState.Error).code == 401) {
                             // Unauthorized: clear the token and go back to login
-                            AppPreferences.setToken("")
+                            AppPreferences.token = ""
                             router.goToLoginScreen()
                         } else {
                             // Diğer hatalar için genel yeniden deneme işlemi
-                            homeViewModel.setHomeEvent(HomeEvent.LoadAnime)
+                            homeViewModel.homeEvent = HomeEvent.LoadAnime
                         }
                     }
                 )
@@ -145,50 +147,41 @@ fun HomeScreen(
 
 
                         BaseBottomSheet(
-                            message = stringResource(id = R.string.remove),
-                            state = modalSheetState,
-                            sheetContent = {
-                                BottomSheetContent(
-                                    selectedItemMessage = selectedItemMessage,
-                                    selectedItemAnimeSeason = selectedItemAnimeSeason,
-                                    viewModel = viewModel,
-                                    items = items,
-                                    coroutineScope = scope,
-                                    imageUrl = selectedItemImage,
-                                    focusedItemIndex = focusedItemIndex,
-                                    state = modalSheetState
-                                )
+                            title = stringResource(id = R.string.remove),
+                            sheetState = modalSheetState,
+                            content = {
+                                HomeScreenContent(
+                                    animeNameState = selectedItemMessage,
+                                    episodeState = selectedItemAnimeSeason,
+                                    playerViewModel = viewModel,
+                                    lastWatchedList = items,
+                                    scope = scope,
+                                    animeIdState = selectedItemAnimeId,
+                                    selectedIndexState = focusedItemIndex,
+                                    sheetState = modalSheetState
+                                ).run { invoke() }
                             },
                             true,
                             Modifier
                         ) {
-                            // The message callback writes the same text into both the message and
-                            // the season fields, so the sheet receives identical values for both.
-                            ScreenContent(
-                                rememberScrollState = scrollableState,
-                                state = safeState,
-                                homeViewModel = homeViewModel,
-                                pressedState = isLongClicked,
+                            HomeScreenBoxContent(
+                                scrollState = scrollableState,
+                                homeState = safeState,
+                                viewModel = homeViewModel,
+                                showPopup = isLongClicked,
                                 paddingValues = it,
                                 router = router,
                                 lastWatchedState = lastWatchedState,
-                                items = items,
+                                lastWatchedList = items,
                                 context = context,
-                                viewModel = viewModel,
+                                playerViewModel = viewModel,
                                 scope = scope,
-                                message = {
-                                    selectedItemMessage =
-                                        it //this assignment triggers the re-composition
-                                    selectedItemAnimeSeason =
-                                        it //this assignment triggers the re-composition
-                                },
-                                imageUrl = {
-                                    selectedItemImage =
-                                        it //this assignment triggers the re-composition
-                                },
-                                focusedItemIndex = focusedItemIndex,
-                                modalSheetState = modalSheetState
-                            )
+                                animeName = selectedItemMessage,
+                                episode = selectedItemAnimeSeason,
+                                animeId = selectedItemAnimeId,
+                                selectedIndex = focusedItemIndex,
+                                sheetState = modalSheetState
+                            ).run { invoke() }
                         }
                     }
                 )

@@ -77,10 +77,10 @@ internal class HomeScreenBoxContent(
                 false,
                 icon = Icons.Default.Add,
                 notificationCount = viewModel.notificationSize.value.toInt(),
-                previewCardClick = previewCardClick(router),
-                previewCardPlay = previewCardPlay(router),
-                previewCardInfo = previewCardInfo(router),
-                previewCardDismiss = previewCardDismiss(showPopup),
+                previewCardClick = OpenNotificationsAction(router),
+                previewCardPlay = OpenDetailAction(router),
+                previewCardInfo = OpenDetailAction(router),
+                previewCardDismiss = ShowPopupClickAction(showPopup),
                 isAdult = homeState.animeTopHitsList[0].isAnimeAdult,
                 id = homeState.animeTopHitsList[0].animeId,
                 age = homeState.animeTopHitsList[0].animeAge
@@ -92,7 +92,7 @@ internal class HomeScreenBoxContent(
                 titleText = stringResource(R.string.last_watched_home, AppPreferences.userName),
                 actionButtonTextResId = R.string.see_all_home,
                 itemOrderVisible = false,
-                item = seeAllHome
+                item = NoOpAction
             )
 
             // Reading the state once into a local lets the smart cast to Success hold for the
@@ -101,21 +101,20 @@ internal class HomeScreenBoxContent(
 
             if (lastWatchedStateValue is LastWatchedState.Success) {
                 // Keyed on Unit, this copy runs once while the Success branch stays in
-                // composition; a later Success with new downloadItems does not refill
+                // composition; a later Success with a new animeList does not refill
                 // lastWatchedList unless the branch leaves and re-enters composition.
                 BaseLaunchedEffect(Unit) {
                     // Clearing before addAll keeps the shared list from holding duplicates when
                     // the effect runs again after the branch re-enters composition.
                     lastWatchedList.clear()
-                    lastWatchedList.addAll(lastWatchedStateValue.downloadItems)
+                    lastWatchedList.addAll(lastWatchedStateValue.animeList)
                 }
 
                 HorizontalAnimeListLastWatched(
                     paddingValues = null,
                     items = lastWatchedList,
-                    itemClick = lastWatchedItemClick(lastWatchedList, router, context),
-                    onTrailingIconClicked = lastWatchedMoreClick(showPopup),
-                    onLastWatchedItemSelected = lastWatchedItemSelected(
+                    itemClick = OpenLastWatchedVideo(lastWatchedList, router, context),
+                    onLastWatchedItemSelected = LastWatchedItemClick(
                         lastWatchedList,
                         playerViewModel,
                         scope,
@@ -131,7 +130,7 @@ internal class HomeScreenBoxContent(
             HomeHeader(
                 titleText = stringResource(R.string.new_episodes_home),
                 actionButtonTextResId = R.string.see_all_home,
-                item = newEpisodesSeeAll(router, context)
+                item = SeeAllClick(router, context)
             )
 
             Spacer(Modifier.height(8.dp))
@@ -139,21 +138,21 @@ internal class HomeScreenBoxContent(
             // The popup is placed inside the scrolling column between the header and the list, so
             // it takes layout space and pushes the lists below it down while visible.
             AnimatedVisibility(visible = showPopup.value) {
-                HomeScreenPopupContent(showPopup)
+                HomePopup(showPopup)
             }
 
             HorizontalAnimeList(
                 paddingValues = null,
                 items = homeState.animeList,
                 itemCount = true,
-                popupMenu = animeListToggle(showPopup),
-                itemClick = animeListItemClick(homeState, router, context)
+                popupMenu = ShowPopupClick(showPopup),
+                itemClick = OpenVideoFromAnimeList(homeState, router, context)
             )
 
             HomeHeader(
                 titleText = stringResource(id = R.string.top_hits_today_home),
                 actionButtonTextResId = R.string.see_all_home,
-                item = topHitsSeeAll(router, context)
+                item = SeeAllTopHitsAction(router, context)
             )
 
             Spacer(Modifier.height(8.dp))
@@ -161,15 +160,15 @@ internal class HomeScreenBoxContent(
             HorizontalAnimeList(
                 paddingValues = null,
                 items = homeState.animeTopHitsList,
-                popupMenu = topHitsItemToggle(showPopup),
-                itemClick = topHitsItemClick(router, homeState)
+                popupMenu = ShowPopupIndexAction(showPopup),
+                itemClick = OpenTopHitDetail(router, homeState)
             )
 
             HomeHeader(
                 titleText = stringResource(id = R.string.animeson_reco_home),
                 actionButtonTextResId = R.string.see_all_home,
                 itemOrderVisible = false,
-                item = recommendationSeeAll(router)
+                item = SeeAllRecoAction(router)
             )
 
             Spacer(Modifier.height(8.dp))
@@ -179,8 +178,8 @@ internal class HomeScreenBoxContent(
             HorizontalAnimeList(
                 paddingValues = paddingValues.calculateBottomPadding(),
                 items = homeState.animeRecommendationList,
-                popupMenu = recommendationToggle(showPopup),
-                itemClick = recommendationItemClick(router, homeState)
+                popupMenu = ShowPopupIndexAction2(showPopup),
+                itemClick = OpenRecoDetail(router, homeState)
             )
         }
     }

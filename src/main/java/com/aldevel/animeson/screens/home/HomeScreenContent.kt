@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.aldevel.animeson.data.request.WatchedPostBody
 import com.aldevel.animeson.extansions.swapList
-import com.aldevel.animeson.screens.search.AddMyListSearchBottomSheet
+import com.aldevel.animeson.screens.detail.AddMyListBottomSheet
 import com.aldevel.animeson.screens.videoplayer.VideoPlayerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,24 +25,24 @@ internal class HomeScreenContent(
     private val episodeState: MutableState<String>,
     private val selectedIndexState: MutableState<Int>,
     private val sheetState: ModalBottomSheetState,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
-        // Opens the add-to-list sheet already marked as seen; its callback marks the episode
-        // watched, drops the selected row from the last-watched list, then hides the sheet.
-        AddMyListSearchBottomSheet(
-            animeName = readAnimeName(animeNameState),
-            seen = true,
-            animeId = readAnimeId(animeIdState),
-            updateList = {
+    operator fun ColumnScope.invoke() {
+        // Opens the remove sheet; its callback marks the episode watched, drops the selected row
+        // from the last-watched list, then hides the sheet.
+        AddMyListBottomSheet(
+            animeName = animeNameState.value,
+            fromRemoveAnime = true,
+            animeId = animeIdState.value,
+            removeAnimeFromMutableList = {
                 playerViewModel.postWatched(
-                    episode = readEpisode(episodeState),
-                    data = WatchedPostBody(
+                    episode = episodeState.value,
+                    body = WatchedPostBody(
                         0, 0, true
                     )
                 )
                 val newList = lastWatchedList.filterIndexed { index, _ ->
-                    index != readSelectedIndex(selectedIndexState)
+                    index != selectedIndexState.value
                 }
                 lastWatchedList.swapList(newList)
 

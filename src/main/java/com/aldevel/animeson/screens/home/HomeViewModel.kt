@@ -15,6 +15,7 @@ import com.aldevel.animeson.data.onError
 import com.aldevel.animeson.data.onException
 import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.preference.AppPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * Home screen state comes from two separate flows, so a failure of the last-watched request never
  * replaces the main home content.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(private val homeUseCase: HomeUseCase) : ViewModel() {
 
     private val _homeState = MutableStateFlow<HomeState>(HomeState.Initial)

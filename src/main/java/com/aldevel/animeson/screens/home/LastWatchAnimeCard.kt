@@ -60,7 +60,7 @@ fun LastWatchAnimeCard(
             // The caller's modifier goes to the image only, not to the card, so the card's size is
             // always fixed here whatever the caller passes.
             AnimeCardImageView(
-                sourceUrl = lastWatchedViewItem.image,
+                image = lastWatchedViewItem.image,
                 modifier = modifier.fillMaxSize()
             )
             // Translucent black strip over the bottom of the image keeps the white text readable
@@ -112,7 +112,7 @@ fun LastWatchAnimeCard(
                     // zero or below, only name and episode are shown.
                     if (lastWatchedViewItem.currentTime>0){
                         Text(
-                            text = convertToTime(lastWatchedViewItem.currentTime),
+                            text = lastWatchedViewItem.currentTime.convertToTime(),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(4.dp),
@@ -128,8 +128,7 @@ fun LastWatchAnimeCard(
                         // The bar has the same width as the card, and the 4 dp padding is added on
                         // top of that, so it can run past the strip's right edge.
                         LinearProgressIndicator(
-                            progress = calculateProgress(
-                                lastWatchedViewItem.currentTime,
+                            progress = lastWatchedViewItem.currentTime.calculateProgress(
                                 lastWatchedViewItem.totalTime),
                             modifier = Modifier
                                 .padding(4.dp)

@@ -32,7 +32,7 @@ class LastWatchedItemClick constructor(
 
         // The view model is given the same anime id written to animeIdState, so the player and the
         // sheet agree.
-        playerViewModel.setSelectedAnimeId(lastWatchedList[index].animeId)
+        playerViewModel.selectedAnimeId = lastWatchedList[index].animeId
         selectedIndexState.value = index
 
         // show() suspends while the sheet animates, so it runs in a coroutine rather than inside

@@ -7,7 +7,7 @@ import com.aldevel.animeson.navigation.Router
 /**
  * Resumes a last-watched episode at its saved position.
  */
-private class OpenLastWatchedVideo(
+internal class OpenLastWatchedVideo(
     private val lastWatchedList: SnapshotStateList<LastWatchedViewItem>,
     private val router: Router,
     private val context: Context,
@@ -19,11 +19,11 @@ private class OpenLastWatchedVideo(
     override fun invoke(it: Int) {
         router.goToVideoScreen(
             animeId = lastWatchedList[it].animeId,
-            episodeUrl = lastWatchedList[it].image,
-            source = "",
-            timeLine = lastWatchedList[it].currentTime,
-            language = lastWatchedList[it].animeName,
-            sourceName = "Episode ${lastWatchedList[it].episode}",
+            animeImage = lastWatchedList[it].image,
+            episodeLink = "",
+            currentTime = lastWatchedList[it].currentTime.toLong(),
+            animeName = lastWatchedList[it].animeName,
+            episode = "Episode ${lastWatchedList[it].episode}",
             context = context
         )
     }

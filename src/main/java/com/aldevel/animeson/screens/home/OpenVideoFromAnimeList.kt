@@ -13,13 +13,13 @@ internal class OpenVideoFromAnimeList(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // The casts throw if the state is not Success, and an index outside animeList throws as
-        // well; source is always passed empty.
+        // well; the episode link is always passed empty.
         router.goToVideoScreen(
             animeId = (safeState as HomeState.Success).animeList[index].animeId,
-            episodeUrl = (safeState as HomeState.Success).animeList[index].image,
-            source = "",
-            sourceName = "Episode ${(safeState as HomeState.Success).animeList[index].episode}",
-            language = (safeState as HomeState.Success).animeList[index].name,
+            animeImage = (safeState as HomeState.Success).animeList[index].image,
+            episodeLink = "",
+            episode = "Episode ${(safeState as HomeState.Success).animeList[index].episode}",
+            animeName = (safeState as HomeState.Success).animeList[index].name,
             context = context
         )
     }

@@ -7,6 +7,6 @@ import com.aldevel.animeson.navigation.Router
  */
 internal class SeeAllRecoAction(private val router: Router) : () -> Unit {
     override fun invoke() {
-        router.goToSeeAllScreen(screenName = "Animeson Reco")
+        router.goToSeeAllScreen(title = "Animeson Reco")
     }
 }

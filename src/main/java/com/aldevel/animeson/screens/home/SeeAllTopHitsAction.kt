@@ -13,6 +13,6 @@ internal class SeeAllTopHitsAction(
 ) : () -> Unit {
     override fun invoke() {
         // The screen name comes from resources, so it follows the device language.
-        router.goToSeeAllScreen(screenName = context.getString(R.string.top_hits_today_home))
+        router.goToSeeAllScreen(title = context.getString(R.string.top_hits_today_home))
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 internal class ShowPopupClickAction2(private val showPopupState: MutableState<Boolean>) :
     () -> Unit {
     override fun invoke() {
-        writeShowPopup(showPopupState, true)
+        showPopupState.value = true
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 internal class ShowPopupIndexAction(private val showPopupState: MutableState<Boolean>) :
     (Int) -> Unit {
     override fun invoke(it: Int) {
-        writeShowPopup(showPopupState, true)
+        showPopupState.value = true
     }
 }

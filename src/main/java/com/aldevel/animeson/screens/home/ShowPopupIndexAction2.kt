@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 internal class ShowPopupIndexAction2(private val showPopupState: MutableState<Boolean>) :
     (Int) -> Unit {
     override fun invoke(it: Int) {
-        writeShowPopup(showPopupState, true)
+        showPopupState.value = true
     }
 }

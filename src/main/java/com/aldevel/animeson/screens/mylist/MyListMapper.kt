@@ -29,12 +29,12 @@ class MyListMapper @Inject constructor() {
             is ApiSuccess -> ApiSuccess(
                 response.data.results.map { result ->
                     HorizontalAnimeCardViewItem(
-                        name = result.toWatchAnime?.animeName.orEmpty(),
-                        thumbnail = result.toWatchAnime?.animePhotoLink.orEmpty(),
-                        id = result.toWatchAnime?.id.toString(),
-                        status = result.toWatchAnime?.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
-                        isListOperationEnable = true,
-                        updateDate = result.toWatchCreateTime.orEmpty().getCleanDate().toString(),
+                        animeName = result?.toWatchAnime?.animeName.orEmpty(),
+                        animeImage = result?.toWatchAnime?.animePhotoLink.orEmpty(),
+                        animeId = result?.toWatchAnime?.id.toString(),
+                        animeStatus = result?.toWatchAnime?.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
+                        isMyList = true,
+                        createdTime = result?.toWatchCreateTime.orEmpty().getCleanDate().toString(),
                         next = response.data.next.orEmpty(),
                     )
                 }

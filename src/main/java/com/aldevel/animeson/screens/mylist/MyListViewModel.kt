@@ -10,12 +10,14 @@ import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.paging.DefaultPaginator
 import com.aldevel.animeson.data.request.ActionStatus
 import com.aldevel.animeson.extansions.getPageQueryParameter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyListViewModel @Inject constructor(
     private val myListUseCase: MyListUseCase
 ) : ViewModel() {
@@ -50,7 +52,7 @@ class MyListViewModel @Inject constructor(
         onSuccess = { newList: List<HorizontalAnimeCardViewItem>, newKey: String ->
             state = state.copy(
                 animeList = state.animeList + newList,
-                isLastPage = newList.getOrNull(0)?.next.isNullOrEmpty(),
+                endReached = newList.getOrNull(0)?.next.isNullOrEmpty(),
                 page = newKey
             )
         }

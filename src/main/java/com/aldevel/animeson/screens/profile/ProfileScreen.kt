@@ -105,7 +105,7 @@ fun ProfileScreen(router: Router) {
         }
         // Resetting to Clear lets the same event fire again later; without it a second Loading or
         // ImageUploaded equal to the current value would not restart this effect.
-        commonViewModel.setProfileEvent(ProfileEvent.Clear)
+        commonViewModel.profileEvent = ProfileEvent.Clear
     }
 
     // Initial, Exception and Error draw nothing, so the screen stays blank until a Success
@@ -131,7 +131,7 @@ fun ProfileScreen(router: Router) {
             AnimesonScaffold(
                 modifier = Modifier.fillMaxSize(),
                 title = stringResource(R.string.profile),
-                navigationIcon = {},
+                iconClick = {},
             ) { contentPadding ->
 
                 val uri = remember {
@@ -147,14 +147,14 @@ fun ProfileScreen(router: Router) {
                         stringResource(R.string.watched_anime),
                         "",
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToWatchedAnime() }
+                        onclickAction = ProfileScreenWatchedAction(router)
                     ),
                     ProfileListItem(
                         Icons.Default.List,
                         stringResource(R.string.my_list),
                         "",
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToMyList() }
+                        onclickAction = MyListClick(router)
                     ),
 
                     ProfileListItem(
@@ -162,7 +162,7 @@ fun ProfileScreen(router: Router) {
                         stringResource(R.string.downloaded_episodes),
                         "",
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToDownloadedEpisodes() }
+                        onclickAction = DownloadNoDataClick(router)
                     ),
                     ProfileListItem(
                         Icons.Default.Games,
@@ -171,21 +171,21 @@ fun ProfileScreen(router: Router) {
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
                         false,
                         true,
-                        action = { router.navigateToGames() }
+                        onclickAction = GameClick(router)
                     ),
                     ProfileListItem(
                         Icons.Default.Sort,
                         stringResource(R.string.point_ranking),
                         "",
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToPointRanking() }
+                        onclickAction = BestOfUserClick(router)
                     ),
                     ProfileListItem(
                         Icons.Default.Stars,
                         stringResource(R.string.harem),
                         "",
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToHarem() }
+                        onclickAction = HaremClick(router)
                     ),
                     ProfileListItem(
                         Icons.Default.CalendarMonth,
@@ -193,7 +193,7 @@ fun ProfileScreen(router: Router) {
                         "",
                         MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
                         Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToCalendar() }
+                        onclickAction = ReleaseCalendarClick(router)
                     ),
 
                     ProfileListItem(
@@ -203,7 +203,7 @@ fun ProfileScreen(router: Router) {
                         MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
                         Icons.Default.ArrowForwardIos,
                         true,
-                        action = {
+                        onclickAction = {
                             Toast.makeText(context, R.string.coming_soon, Toast.LENGTH_SHORT).show()
                         }
                     ),
@@ -214,7 +214,7 @@ fun ProfileScreen(router: Router) {
                         "",
                         MaterialTheme.colorScheme.secondary,
                         Icons.Default.ArrowForwardIos,
-                        action = {
+                        onclickAction = {
                             Toast.makeText(context, R.string.coming_soon, Toast.LENGTH_SHORT).show()
                         }
                     ),
@@ -224,20 +224,18 @@ fun ProfileScreen(router: Router) {
                         stringResource(R.string.chat_notification),
                         stringResource(if (notificationText.value) R.string.off else R.string.on),
                         MaterialTheme.colorScheme.secondary,
-                        Icons.Default.ArrowForwardIos, action = {
-                            commonViewModel.updateChatNotification(notificationText.value)
-                            notificationText.value = !notificationText.value
-                        }
+                        Icons.Default.ArrowForwardIos,
+                        onclickAction = ProfileScreenNotificationToggle(commonViewModel, notificationText)
                     ),
 
                     ProfileListItem(
                         Icons.Default.Language,
                         stringResource(R.string.language),
                         stringResource(
-                            if (AppPreferences.getLanguage() == "tr") R.string.turkish else R.string.english
+                            if (AppPreferences.language == "tr") R.string.turkish else R.string.english
                         ),
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToLanguage() }
+                        onclickAction = LanguageClick(router)
                     ),
 
                     ProfileListItem(
@@ -246,7 +244,7 @@ fun ProfileScreen(router: Router) {
                         "",
                         MaterialTheme.colorScheme.secondary,
                         Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToHelpCenter() }
+                        onclickAction = HelpClick(router)
                     ),
 
                     ProfileListItem(
@@ -254,16 +252,16 @@ fun ProfileScreen(router: Router) {
                         stringResource(R.string.privacy_policy),
                         "",
                         MaterialTheme.colorScheme.secondary, Icons.Default.ArrowForwardIos,
-                        action = { uriHandler.openUri("https://animeson.example/privacy-policy") }
+                        onclickAction = { uriHandler.openUri("https://animeson.example/privacy-policy") }
                     ),
 
                     ProfileListItem(
                         Icons.Default.ColorLens,
                         stringResource(R.string.tema),
-                        stringResource(if (AppPreferences.isDark()) R.string.dark else R.string.light),
+                        stringResource(if (AppPreferences.isDark) R.string.dark else R.string.light),
                         MaterialTheme.colorScheme.secondary,
                         Icons.Default.ArrowForwardIos,
-                        action = { router.navigateToTheme() }
+                        onclickAction = ThemeClick(router)
                     ),
 
                     ProfileListItem(
@@ -271,7 +269,7 @@ fun ProfileScreen(router: Router) {
                         stringResource(R.string.logout),
                         "",
                         Color.Red, Icons.Default.ArrowForwardIos,
-                        action = { router.logout() }
+                        onclickAction = LogoutClick(router)
                     ),
                 )
 
@@ -280,22 +278,16 @@ fun ProfileScreen(router: Router) {
                 val singlePhotoPickerLauncher =
                     rememberLauncherForActivityResult(
                         contract = ActivityResultContracts.PickVisualMedia(),
-                        onResult = { selectedUri ->
-                            uri.value = selectedUri
-                            selectedUri?.let { commonViewModel.uploadProfileImage(context, it) }
-                        },
+                        onResult = ProfileScreenPhotoPicked(context, uri, commonViewModel),
                     )
                 // Takes an array of MIME types; a null result on cancel clears uri and uploads
                 // nothing.
                 val launcher =
                     rememberLauncherForActivityResult(
                         ActivityResultContracts.OpenDocument(),
-                        { selectedUri ->
-                            uri.value = selectedUri
-                            // uploadProfileImage reports progress through profileEvent, which
-                            // drives the loading flag above.
-                            selectedUri?.let { commonViewModel.uploadProfileImage(context, it) }
-                        },
+                        // The upload (ProfileScreenImagePicked) reports progress through profileEvent,
+                        // which drives the loading flag above.
+                        ProfileScreenImagePicked(context, uri, commonViewModel),
                     )
 
                 // The spinner shows from the Loading event until ImageUploaded arrives.
@@ -306,7 +298,7 @@ fun ProfileScreen(router: Router) {
                 AnimatedVisibility(visible = openDialog.value) {
                     // The dialog gets openDialog so it can hide itself, and the permission state
                     // so it can make the request.
-                    permissionDialog(openDialog, storageAndMediaPermissions)
+                    with(ProfileScreenPermissionDialog(openDialog, storageAndMediaPermissions)) { invoke() }
                 }
 
                 Column(
@@ -339,7 +331,7 @@ fun ProfileScreen(router: Router) {
                     Spacer(modifier = Modifier.height(8.dp))
                     // Premium users do not see the join banner; every other status does.
                     if (response.userStatus != UserStatusType.PREMIUM) JoinPremiumView(
-                        response.userImage, action = { router.navigateToPremium() }
+                        response.userImage, action = ProfileScreenBillingAction(router)
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))

@@ -5,7 +5,7 @@ import com.aldevel.animeson.navigation.Router
 /**
  * Click handler that opens the billing screen.
  */
-private class ProfileScreenBillingAction(
+internal class ProfileScreenBillingAction(
     private val router: Router,
 ) : () -> Unit {
     override fun invoke() = router.goToBillingScreen()

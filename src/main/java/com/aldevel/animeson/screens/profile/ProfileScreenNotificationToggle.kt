@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.aldevel.animeson.data.request.UserNotificationPatchBody
 import com.aldevel.animeson.screens.common.CommonViewModel
 
-private class ProfileScreenNotificationToggle(
+internal class ProfileScreenNotificationToggle(
     private val commonViewModel: CommonViewModel,
     private val isNotifOn: MutableState<Boolean>,
 ) : () -> Unit {

@@ -17,7 +17,7 @@ import com.google.accompanist.permissions.shouldShowRationale
  * Dialog that explains why the read permission is needed and lets the user request it.
  */
 @OptIn(ExperimentalPermissionsApi::class)
-private class ProfileScreenPermissionDialog(
+internal class ProfileScreenPermissionDialog(
     private val showPermissionDialog: MutableState<Boolean>,
     private val readPermissionState: PermissionState,
 ) {

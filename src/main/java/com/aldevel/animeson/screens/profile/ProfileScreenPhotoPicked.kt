@@ -22,7 +22,7 @@ import timber.log.Timber
  * Handles the picked photo: stores the uri, then uploads its bytes unless a regular user picked a
  * GIF.
  */
-private class ProfileScreenPhotoPicked(
+internal class ProfileScreenPhotoPicked(
     private val context: Context,
     private val imageUri: MutableState<Uri?>,
     private val commonViewModel: CommonViewModel,
@@ -47,7 +47,7 @@ private class ProfileScreenPhotoPicked(
                     val imageRequestBody =
                         image?.readBytes()?.toRequestBody("image/png".toMediaTypeOrNull())
                     imageRequestBody?.let {
-                        commonViewModel.uploadPhoto(file = imageRequestBody)
+                        commonViewModel.uploadPhoto(requestBody = imageRequestBody)
                     }
                 } else {
                     Timber.tag("image").d("type->>>>>> image.not")
@@ -57,7 +57,7 @@ private class ProfileScreenPhotoPicked(
                 // Privileged accounts upload any type, still labelled image/png.
                 val imageRequestBody = image?.readBytes()?.toRequestBody("image/png".toMediaTypeOrNull())
                 imageRequestBody?.let {
-                    commonViewModel.uploadPhoto(file = imageRequestBody)
+                    commonViewModel.uploadPhoto(requestBody = imageRequestBody)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.aldevel.animeson.navigation.Router
 /**
  * Click handler that opens the watched screen.
  */
-private class ProfileScreenWatchedAction(
+internal class ProfileScreenWatchedAction(
     private val router: Router,
 ) : () -> Unit {
     override fun invoke() = router.goToWatchedScreen()

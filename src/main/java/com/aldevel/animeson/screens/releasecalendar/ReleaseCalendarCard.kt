@@ -77,7 +77,7 @@ fun ReleaseCalendarCard(animeList: HorizontalAnimeCardViewItem, goToDetailAction
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.labelSmall)
                     Spacer(modifier = Modifier.height(8.dp))
-                    StatusBox(statusText = animeList.animeStatus.status)
+                    StatusBox(title = animeList.animeStatus.status)
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))

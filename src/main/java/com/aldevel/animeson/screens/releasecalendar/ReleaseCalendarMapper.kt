@@ -30,12 +30,12 @@ class ReleaseCalendarMapper@Inject constructor() {
                 // list.
                 ApiSuccess(response.data.results.map { anime ->
                     HorizontalAnimeCardViewItem(
-                        title = anime.animeName ?: "",
-                        imageUrl = anime.animePhotoLink ?: "",
-                        id = anime.id.toString(),
-                        animeStatus = anime.animeIsFinish?.let { getAnimeStatus(it) } ?: AnimeStatus.UNDEFINED,
-                        chapterNumber = "Episode ${anime.animeChapterLastNumber?.plus(1)}",
-                        releaseTime = "13:30",
+                        animeName = anime.animeName ?: "",
+                        animeImage = anime.animePhotoLink ?: "",
+                        animeId = anime.id.toString(),
+                        animeStatus = anime.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
+                        episode = "Episode ${anime.animeChapterLastNumber?.plus(1)}",
+                        notificationTime = "13:30",
                         releaseDate = anime.animeChapterPublishDate?.getCleanDate() ?: ""
                     )
 

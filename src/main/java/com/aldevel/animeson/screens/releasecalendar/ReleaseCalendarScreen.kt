@@ -37,8 +37,8 @@ import com.aldevel.animeson.components.ReleaseScreenAnimeCardList
 import com.aldevel.animeson.extansions.dayOfMonth
 import com.aldevel.animeson.extansions.toDayOfWeekName
 import com.aldevel.animeson.navigation.Router
-import com.aldevel.animeson.ui.theme.malachite
-import com.aldevel.animeson.ui.theme.mirage
+import com.aldevel.animeson.ui.theme.Malachite
+import com.aldevel.animeson.ui.theme.Mirage
 import com.aldevel.animeson.util.BaseLaunchedEffect
 import java.time.LocalDateTime
 import java.time.temporal.TemporalAdjusters
@@ -78,7 +78,7 @@ fun ReleaseCalendarScreen(router: Router){
          dayOfAdd += 1
       }
       // Loads the first listed day, which is today; an empty list sends an empty day number.
-      viewModel.getReleasingAnime(dayOfNumber = daysNumberList.getOrNull(0)?.dayNumber ?: "")
+      viewModel.getReleasingAnime(firsDay = daysNumberList.getOrNull(0)?.dayNumber ?: "")
    }
 
    BaseLaunchedEffect(event){
@@ -103,8 +103,8 @@ fun ReleaseCalendarScreen(router: Router){
                    top = 0.dp,
                    bottom = 58.dp
                ),
-               appBarTitle = "Release Calendar",
-               backAction = {}){ paddingValues ->
+               title = "Release Calendar",
+               iconClick = {}){ paddingValues ->
                Column(modifier = Modifier
                   .fillMaxSize()
                   .padding(
@@ -129,7 +129,7 @@ fun ReleaseCalendarScreen(router: Router){
                         modifier = Modifier.padding(
                            top = paddingValues.calculateTopPadding()
                         ),
-                        message = stringResource(id = R.string.there_is_no_anime_to_release))
+                        emptyText = stringResource(id = R.string.there_is_no_anime_to_release))
                   }else{
                      ReleaseScreenAnimeCardList(viewModel.copyAnimeList, Modifier){
                         router.goToDetailScreen(it)
@@ -166,8 +166,8 @@ private fun CalendarRow(
             .height(80.dp)
             .width(55.dp)
             .clip(CircleShape)
-            .background(if (selected == index) malachite else Color.Transparent)
-            .border(2.dp, if (selected != index) mirage else malachite, CircleShape)
+            .background(if (selected == index) Malachite else Color.Transparent)
+            .border(2.dp, if (selected != index) Mirage else Malachite, CircleShape)
             .clickable {
                // The highlight lives in this row's own state and starts at index 0, which matches
                // the first day loaded on launch.

@@ -48,8 +48,8 @@ class ReleaseCalendarViewModel @Inject constructor(
 
 
     /**
-     * firsDay must match the last two characters of a releaseDate, such as "05", or the filtered
-     * list is empty.
+     * firsDay is a day of month; padded to two digits ("5" gives "05") it must match the last two
+     * characters of a releaseDate, or the filtered list is empty.
      */
     fun getReleasingAnime(firsDay: String) {
         val currentDate = getCurrentDateTime()
@@ -66,7 +66,7 @@ class ReleaseCalendarViewModel @Inject constructor(
         viewModelScope.launch {
             releaseCalendarUseCase.getReleaseCalendar(startDate, endDate)
                 .onSuccess { result ->
-                    _animeList.emit(ReleaseCalendarState.Success(result = result))
+                    _animeList.emit(ReleaseCalendarState.Success(animeList = result))
                     copyAnimeList.addAll(elements = result)
                     // firstAnimeList keeps the full result for later day filtering.
                     firstAnimeList.addAll(elements = result)
@@ -75,7 +75,7 @@ class ReleaseCalendarViewModel @Inject constructor(
                     getSelectedDayAnime(selectedDay = firsDay)
                 }
                 .onError { code, message ->
-                    _animeList.emit(ReleaseCalendarState.Error(errorCode = code, message = message))
+                    _animeList.emit(ReleaseCalendarState.Error(code = code, message = message))
                 }
                 .onException { throwable -> _animeList.emit(ReleaseCalendarState.Exception(throwable = throwable)) }
         }
@@ -88,9 +88,10 @@ class ReleaseCalendarViewModel @Inject constructor(
      */
     fun getSelectedDayAnime(selectedDay: String) {
         viewModelScope.launch {
-            // selectedDay is the two-digit day of month, compared to the end of the release date
+            // selectedDay is the day of month, padded to two digits and compared to the end of the
+            // release date
             copyAnimeList = firstAnimeList.filter { anime ->
-                selectedDay == anime.releaseDate.takeLast(2)
+                selectedDay.padStart(2, '0') == anime.releaseDate.takeLast(2)
             }.toMutableList()
         }
     }

@@ -5,6 +5,6 @@ internal class RemoveAllLastSearchedHandler(
     ) : (String) -> Unit {
     override fun invoke(it: String) {
         // The string argument is ignored; clearing always removes every recently searched entry.
-        viewModel.setScreenEvent(SearchScreenEvent.RemoveAllLastSearchedScreen)
+        viewModel.screenEvent = SearchScreenEvent.RemoveAllLastSearchedScreen
     }
 }

@@ -9,6 +9,6 @@ internal class RemoveLastSearchedHandler(
     override fun invoke(it: String) {
         // Sends the current index together with the item id so the view model knows which entry to
         // remove.
-        viewModel.setScreenEvent(SearchScreenEvent.RemoveLastSearchedScreen(it, getIndex(index)))
+        viewModel.screenEvent = SearchScreenEvent.RemoveLastSearchedScreen(it, getIndex(index))
     }
 }

@@ -8,6 +8,6 @@ internal class SearchAnimeHandler(
     override fun invoke(genre: String, type: String, sortType: String, year: String) {
         // The handler's parameter order is genre, type, sort, year, but the event takes genre,
         // year, type, then the converted sort.
-        viewModel.setScreenEvent(SearchScreenEvent.SearchAnime(genre, year, type, sortType.handleOrdering()))
+        viewModel.screenEvent = SearchScreenEvent.SearchAnime(genre, year, type, sortType.handleOrdering())
     }
 }

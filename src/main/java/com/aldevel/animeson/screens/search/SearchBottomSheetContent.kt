@@ -35,7 +35,7 @@ internal fun ColumnScope.SearchBottomSheetContent(
             BottomSheetState.FILTER -> {
                 // Marks results as filtered while the filter sheet is composed; typing new search
                 // text clears this flag again.
-                setFilteredAnime(true)
+                isFilteredAnime = true
                 FilterScreen(
                     SearchAnimeHandler(this)
                 )

@@ -26,16 +26,16 @@ class SearchMapper @Inject constructor() {
                 ApiSuccess(
                     data = response.data.results.map {
                         SearchViewItem(
-                            name = it.animeName ?: "",
-                            photoLink = it.animePhotoLink ?: "",
-                            publishYear = it.animePublishYearNumber.toString(),
-                            status = it.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
+                            animeName = it.animeName ?: "",
+                            animeImage = it.animePhotoLink ?: "",
+                            animeYear = it.animePublishYearNumber.toString(),
+                            animeStatus = it.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
                             nextPage = response.data.next ?: "",
                             previousPage = response.data.previous ?: "",
-                            id = it.id.toString(),
+                            animeId = it.id.toString(),
                             watchedCount = it.animeWatchedTotalCount.toString(),
-                            isAdult = it.animeIsAdult ?: false,
-                            genres = it.animeGenreList?.toList() ?: listOf()
+                            isAnimeAdult = it.animeIsAdult ?: false,
+                            genres = it.animeGenreList?.joinToString { g -> g.genreName.orEmpty() } ?: ""
                         )
                     }
                 )

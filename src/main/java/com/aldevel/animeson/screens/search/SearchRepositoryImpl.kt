@@ -19,11 +19,11 @@ class SearchRepositoryImpl @Inject constructor(
         ordering: String?,
         searchTerm: String?
     ): ApiResult<AllAnimeResponse> =
-        handleApi { animeService.getAllAnime(ordering = ordering, search = searchTerm) }
+        handleApi { animeService.getAllAnime(animeOrderingQuery = ordering.orEmpty(), searchTerm = searchTerm.orEmpty()) }
 
 
     override suspend fun addAnimeToMyList(animeId: String?): ApiResult<MyListPostResponse> =
-        handleApi { animeService.addAnimeToMyList(animeId = animeId) }
+        handleApi { animeService.addAnimeToMyList(animeId = animeId.orEmpty()) }
 
     override suspend fun getFilteredAnimeList(
         ordering: String?,
@@ -32,12 +32,11 @@ class SearchRepositoryImpl @Inject constructor(
         isFilm: Boolean
     ): ApiResult<AllAnimeResponse> =
         handleApi {
-            // The service names this flag forAdult, but it receives the isFilm value.
             animeService.getAnimeFullForSearchWithFilter(
-                ordering = ordering,
-                genreName = genreName,
-                publishYear = publishYear,
-                forAdult = isFilm
+                animeOrderingQuery = ordering.orEmpty(),
+                animeGenreName = genreName.orEmpty(),
+                animePublishYear = publishYear.orEmpty(),
+                isMovie = isFilm
             )
         }
 }

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SearchScreen(router: Router) {
 
-    var searchText by remember { mutableStateOf("") }
+    val searchText = remember { mutableStateOf("") }
 
     val searchViewModel: SearchViewModel = hiltViewModel()
 
@@ -77,23 +77,23 @@ fun SearchScreen(router: Router) {
     val sheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     val searchList = remember {
-        mutableListOf<Search>()
+        mutableListOf<SearchViewItem>()
     }
 
     val scope = rememberCoroutineScope()
-    var animeName by remember { mutableStateOf("") }
+    val animeName = remember { mutableStateOf("") }
 
-    var animeId by remember { mutableStateOf("") }
+    val animeId = remember { mutableStateOf("") }
 
-    var index by remember { mutableStateOf(0) }
+    val index = remember { mutableStateOf(0) }
 
-    var bottomState by remember { mutableStateOf(BottomSheetState.INITIAL) }
+    val bottomState = remember { mutableStateOf(BottomSheetState.INITIAL) }
 
     var itemIndex by remember { mutableStateOf(0) }
 
-    var bsTitle by remember { mutableStateOf(R.string.add) }
+    val bsTitle = remember { mutableStateOf(R.string.add) }
 
-    var showPopup by remember { mutableStateOf(false) }
+    val showPopup = remember { mutableStateOf(false) }
 
     val context = LocalContext.current
     // Keyed on a constant, so this runs once while the screen stays in composition. The copy into
@@ -154,10 +154,10 @@ fun SearchScreen(router: Router) {
 
             is SearchScreenEvent.SearchAnime -> {
                 searchViewModel.getAllFilteredAnimeList(
-                    sortType = event.sortType,
+                    ordering = event.sortType,
                     genre = event.genre,
-                    year = event.year,
-                    isMovie = event.type.contains("Movie")
+                    publishYear = event.year,
+                    isFilm = event.type.contains("Movie")
                 )
                 // Hiding is a suspending animation, so it runs in the composition scope. The
                 // visibility flag is cleared only after the sheet has finished hiding.
@@ -169,20 +169,20 @@ fun SearchScreen(router: Router) {
         }
         // Setting Clean after every branch lets the same event type fire again later, because this
         // effect is keyed on screenEvent and only reruns when that value changes.
-        searchViewModel.setScreenEvent(SearchScreenEvent.Clean) // reset the screen event
+        searchViewModel.screenEvent = SearchScreenEvent.Clean // reset the screen event
     }
 
     AnimesonScaffold(
         modifier = Modifier,
         title = stringResource(R.string.search),
-        onBackClick = { router.goBack() }
+        iconClick = { router.goBack() }
     ) { innerPadding ->
         when (val state = animeList) {
             is SearchScreenState.Initial -> {}
             is SearchScreenState.Error -> {
                 ErrorScreen(
-                    errorText = state.message ?: "",
-                    okayText = stringResource(id = R.string.okay), onClick = {
+                    message = state.message ?: "",
+                    buttonText = stringResource(id = R.string.okay), buttonAction = {
 
                     }
                 )
@@ -190,7 +190,7 @@ fun SearchScreen(router: Router) {
             is SearchScreenState.NotFound -> {
                 EmptyScreen(
                     modifier = Modifier,
-                    text = stringResource(id = R.string.search_not_found)
+                    emptyText = stringResource(id = R.string.search_not_found)
                 )
             }
             is SearchScreenState.Exception -> {
@@ -203,42 +203,31 @@ fun SearchScreen(router: Router) {
                 // The sheet and the search field appear only in the Success state. While loading,
                 // on error or when nothing is found, the text field is not shown.
                 BaseBottomSheet(
-                    title = stringResource(id = bsTitle),
+                    title = stringResource(id = bsTitle.value),
                     sheetState = sheetState,
-                    sheetContent = {
+                    content = {
                         // the sheet shown after a long click on an anime
-                        if (bottomState == BottomSheetState.INITIAL) {
+                        if (bottomState.value == BottomSheetState.INITIAL) {
                             AddMyListSearchBottomSheet(
-                                animeName = animeName,
+                                animeName = animeName.value,
                                 isMyList = false,
-                                animeId = animeId,
+                                animeId = animeId.value,
                                 addMyListAction = { id ->
-                                    index = 0
+                                    index.value = 0
                                     searchViewModel.addToList(id)
                                 }
                             )
                         } else {
-                            RemoveMyListBottomSheet(
-                                animeName = animeName,
-                                animeId = animeId,
-                                removeFromMyListAction = { id ->
-                                    index = 0
-                                    searchViewModel.removeFromList(id)
-                                }
-                            )
+                            // the recently searched and filter sheets
+                            SearchBottomSheetContent(searchViewModel, bottomState, animeName, animeId, index)
                         }
                     },
-                    sheetVisible = showModalSheet.value,
+                    showBottomSheet = showModalSheet.value,
                     modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
-                    content = {
-                        OutlinedTextField(
-                            value = searchText,
-                            onValueChange = { text -> searchText = text },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(top = innerPadding.calculateTopPadding())
-                                .padding(8.dp),
-                            singleLine = true
+                    contentScreen = {
+                        SearchScreenContent(
+                            innerPadding, searchViewModel, recentlySearchedList, showPopup, searchText, roomViewModel, router,
+                            scope, bsTitle, bottomState, animeName, sheetState, showModalSheet, animeId, index
                         )
                     }
                 )
@@ -315,7 +304,6 @@ fun RemoveMyListBottomSheet(
             icon = Icons.Filled.Remove,
             text = "Remove",
             width = (screenWidth / 1.5).dp,
-            isEnabled = false
         )
         Spacer(modifier = Modifier.height(16.dp))
     }

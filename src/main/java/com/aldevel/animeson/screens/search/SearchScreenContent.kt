@@ -44,7 +44,7 @@ fun BoxScope.SearchScreenContent(
     // The popup is shown when an adult title is picked without access, and it is hidden again only
     // by writing false to showPopup.
     AnimatedVisibility(visible = showPopup.value) {
-        SearchPopup(
+        AdultsContentPopup(
             showPopup = showPopup
         )
     }
@@ -54,13 +54,13 @@ fun BoxScope.SearchScreenContent(
             .padding(
                 top = paddingValues.calculateTopPadding(),
             ),
-        text = searchText.value,
-        onTextChange = SearchTextChange(viewModel = viewModel, searchText = searchText),
-        onSearch = SearchSubmit(viewModel = viewModel, searchText = searchText),
-        animeList = viewModel.state.animeList,
-        recentlySearched = recentlySearchList,
-        onItemClick = { animeItem ->
-            if (animeItem.isAnimeAdult() && !canAccessAdultAnime()) {
+        textField = searchText.value,
+        onValueChange = SearchTextChangeHandler(viewModel = viewModel, searchText = searchText),
+        searchClick = SearchTermSubmitAction(viewModel = viewModel, searchText = searchText),
+        allAnimeList = viewModel.state.list,
+        lastSearchedList = recentlySearchList,
+        navigateToDetails = { animeItem ->
+            if (animeItem.isAnimeAdult && !canAccessAdultAnime()) {
                 // A blocked adult title is neither recorded in recent searches nor opened.
                 showPopup.value = true
             } else {
@@ -77,10 +77,10 @@ fun BoxScope.SearchScreenContent(
             }
 
         },
-        onAnimeClick = { animeId ->
+        clickLastSearched = { animeId ->
             router.goToDetailScreen(animeId = animeId)
         },
-        onClearAll = {
+        deleteLastSearched = {
 
             bsTitle.value = R.string.remove
             bottomState.value = BottomSheetState.ALL_CLEAR
@@ -93,12 +93,12 @@ fun BoxScope.SearchScreenContent(
             }
 
         },
-        onFilter = {
+        clickCategories = {
             bsTitle.value = R.string.empty
-            viewModel.setScreenEvent(SearchScreenEvent.BottomSheetAction)
+            viewModel.screenEvent = SearchScreenEvent.BottomSheetAction
             bottomState.value = BottomSheetState.FILTER
         },
-        onRecentlySearchClick = {
+        longClickCategories = {
             bsTitle.value = R.string.remove
             bottomState.value = BottomSheetState.LAST_SEARCHED
             animeName.value = recentlySearchList[it].animeName

@@ -196,9 +196,9 @@ fun SearchScreenView(
             style = MaterialTheme.typography.titleMedium
         )
         Spacer(modifier = Modifier.height(8.dp))
-        HorizontalSearchAnimeCardList(anyList = allAnimeList, modifier = Modifier.padding(
+        HorizontalSearchAnimeCardList(animeList = allAnimeList, modifier = Modifier.padding(
             start = 12.dp, end = 12.dp
-        ), onClick = navigateToDetails)
+        ), navigateToDetailScreen = navigateToDetails)
 
     }
 }

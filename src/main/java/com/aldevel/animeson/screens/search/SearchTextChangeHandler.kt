@@ -8,8 +8,8 @@ internal class SearchTextChangeHandler(
     ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Typing a new term leaves filter mode before updating the text and the view model.
-        viewModel.setFilteredAnime(false)
+        viewModel.isFilteredAnime = false
         setSearchText(searchText, it)
-        viewModel.setSearchTerm(it)
+        viewModel.searchTerm = it
     }
 }

@@ -9,11 +9,13 @@ import com.aldevel.animeson.data.onException
 import com.aldevel.animeson.data.onError
 import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.request.ActionStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val searchUseCase: SearchUseCase
 ) : ViewModel() {
@@ -104,6 +106,13 @@ class SearchViewModel @Inject constructor(
                     state = state.copy(list = animeList)
                 }
             }
+        }
+    }
+
+    /** The same POST adds or removes the anime in My List; action takes the status it answers. */
+    fun addToList(animeId: String) {
+        viewModelScope.launch {
+            searchUseCase.addAnimeToMyList(animeId).onSuccess { status -> action = status }
         }
     }
 

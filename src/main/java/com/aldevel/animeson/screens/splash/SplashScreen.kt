@@ -102,7 +102,7 @@ fun SplashScreen(router: Router) {
         // into composition, not on each state change.
         LaunchedEffect(key1 = Unit) {
             if (!AppPreferences.isAdFree) {
-                caseStudyApplication?.loadAdIfAvailable(findActivity(context))
+                caseStudyApplication?.loadAdIfAvailable(context.findActivity())
             }
 
             animVisibleState.targetState = true
@@ -145,11 +145,11 @@ fun SplashScreen(router: Router) {
                 var showPopUp by remember { mutableStateOf(true) }
                 AnimatedVisibility(visible = showPopUp) {
                     InfoDialog(title = "Uygulamanız Güncel Değil 🙈",
-                        message = context.getString(R.string.update),
-                        cancelable = false,
+                        desc = context.getString(R.string.update),
+                        dismissOnOutside = false,
                         buttonText = "Google Play",
-                        buttonTextDone = true,
-                        onDismiss = {
+                        isSecondButtonActive = true,
+                        secondButtonAction = {
                             ContextCompat.startActivity(
                                 context,
                                 Intent(
@@ -158,9 +158,9 @@ fun SplashScreen(router: Router) {
                                 ), null
                             )
                         },
-                        onConfirm = {
+                        onDismiss = {
                             showPopUp = false
-                            launchGooglePlay(context)
+                            context.launchGooglePlay()
                         })
                 }
             }
@@ -176,7 +176,7 @@ fun SplashScreen(router: Router) {
             }
 
             SplashState.ShowAd -> {
-                commonViewModel.showAd(caseStudyApplication, findActivity(context))
+                commonViewModel.showAd(caseStudyApplication, context.findActivity())
             }
 
             is SplashState.Initial -> {
@@ -189,7 +189,7 @@ fun SplashScreen(router: Router) {
                 )
 
                 // If OneSignal has no device state yet, an empty user id is sent rather than null.
-                val body = UserOneSignalPatchBody(OneSignal.deviceState?.userId ?: "", AppPreferences.deviceId)
+                val body = UserOneSignalPatchBody(OneSignal.getDeviceState()?.userId ?: "", AppPreferences.deviceId)
 
                 Timber.tag("Secure")
                     .d(
@@ -199,7 +199,7 @@ fun SplashScreen(router: Router) {
                         )
                     )
 
-                AppPreferences.oneSignalId = OneSignal.deviceState?.userId ?: ""
+                AppPreferences.oneSignalId = OneSignal.getDeviceState()?.userId ?: ""
 
                 commonViewModel.getConfig(body)
             }
@@ -235,11 +235,11 @@ fun SplashScreen(router: Router) {
                     commonViewModel.changeState(
                         SplashState.Done,
                         "",
-                        isPremiumChanged = true
+                        isOnlyChangeState = true
                     )
                 } else {
                     Timber.tag("SplashState").e("userStatus: MOD")
-                    commonViewModel.changeState(SplashState.Done, "", isPremiumChanged = true)
+                    commonViewModel.changeState(SplashState.Done, "", isOnlyChangeState = true)
                 }
             }
 
@@ -283,7 +283,7 @@ fun SplashScreen(router: Router) {
             }
 
             SplashState.Error -> {
-                toast(context, R.string.error)
+                context.toast(R.string.error)
                 showError = true
             }
 
@@ -415,9 +415,9 @@ fun SplashScreen(router: Router) {
         } else {
             // Leaving the error screen always goes to login, whatever state caused the error.
             ErrorScreen(
-                errorMessage = stringResource(id = R.string.error),
+                message = stringResource(id = R.string.error),
                 buttonText = stringResource(id = R.string.save_me),
-                navigateHome = {
+                buttonAction = {
                     router.goToLoginScreen()
                 }
             )

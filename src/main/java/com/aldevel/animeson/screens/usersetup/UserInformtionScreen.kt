@@ -162,8 +162,8 @@ fun UserInformationScreen(
     BaseScaffold(
         modifier = Modifier,
         title = stringResource(R.string.fill_your_profile),
-        leadingIcon = Icons.Default.ArrowBack,
-        onLeadingIconClick = {
+        navigationIcon = Icons.Default.ArrowBack,
+        onBackClick = {
             router.goBack()
         },
         content = @Composable { paddingValues ->
@@ -272,11 +272,11 @@ fun UserInformationScreen(
                                 it.isFocused
                             )
                         },
-                    inputValue = nickName,
-                    labelResourceId = R.string.nick_name,
+                    inputWrapper = nickName,
+                    labelResId = R.string.nick_name,
                     keyboardOptions = nickNameKeyboardOptions,
-                    onInputValueChange = viewModel::onNickNameEntered,
-                    onImeActionClick = viewModel::onNameImeActionClick
+                    onValueChange = viewModel::onNickNameEntered,
+                    onImeKeyAction = viewModel::onNameImeActionClick
                 )
 
                 // The hero field uses ImeAction.Done to close input, while the nickname field uses
@@ -291,11 +291,11 @@ fun UserInformationScreen(
                                 it.isFocused
                             )
                         },
-                    inputValue = yourHero,
-                    labelResourceId = R.string.your_hero,
+                    inputWrapper = yourHero,
+                    labelResId = R.string.your_hero,
                     keyboardOptions = heroNameKeyboardOptions,
-                    onInputValueChange = viewModel::onYourHeroNameEntered,
-                    onImeActionClick = viewModel::onNameImeActionClick
+                    onValueChange = viewModel::onYourHeroNameEntered,
+                    onImeKeyAction = viewModel::onNameImeActionClick
                 )
 
                 // Navigates directly and does not save the profile; it is enabled only while

@@ -75,10 +75,10 @@ fun UserInterestScreen(router: Router) {
     }
     BaseScaffold(
         modifier = Modifier,
-        icon = Icons.Default.Close,
-        navigationIcon = true,
-        screenTitle = stringResource(id = R.string.choose_your_interest),
-        onIconClick = {},
+        navigationIcon = Icons.Default.Close,
+        hasBack = true,
+        title = stringResource(id = R.string.choose_your_interest),
+        onBackClick = {},
     ) { paddingValues ->
         Spacer(modifier = Modifier.height(24.dp))
         Column(
@@ -110,7 +110,7 @@ fun UserInterestScreen(router: Router) {
                         modifier = Modifier.padding(horizontal = 4.dp, vertical = 0.dp),
                         shape = RoundedCornerShape(16.dp),
                         onClick = {
-                            interest.value = checkIsSelected(interest.value, index)
+                            interest.value = interest.value.checkIsSelected(index)
                         },
                         colors = ButtonDefaults.outlinedButtonColors(
                             backgroundColor = if (!movie.isSelected) Color.Transparent else MaterialTheme.colorScheme.primary,

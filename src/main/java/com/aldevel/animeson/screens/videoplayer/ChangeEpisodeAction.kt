@@ -12,6 +12,6 @@ internal class ChangeEpisodeAction(
 
     override fun invoke() {
         // The episode number is passed to the view model as a string.
-        viewModel.changeEpisode(readCurrentEpisodeNumber(currentEpisodeNumber).toString())
+        viewModel.changeEpisode(currentEpisodeNumber.value.toString())
     }
 }

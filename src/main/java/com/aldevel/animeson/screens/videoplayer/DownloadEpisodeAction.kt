@@ -19,7 +19,7 @@ internal class DownloadEpisodeAction(
     override fun invoke(s: String) {
         // First download shows the info dialog instead of downloading; the flag is cleared when
         // that dialog closes.
-        if (AppPreferences.isFirstDownload()) {
+        if (AppPreferences.isFirstDownload) {
             infoDialogShow.value = true
         } else {
             // The episode number is made of the digits in the title

@@ -37,15 +37,15 @@ class EpisodeDownloadListener(
         // record the queued download
         val downloadModel =
             DownloadModel(
-                fileURL = fileName,
+                animeTitle = fileName,
                 animeId = animeId.element,
                 animeImage = imageUrl.element,
-                timeOfDownload = activity.getString(R.string.when_you_downloading),
-                totalProgressBar = getTotalProgress(totalLengthOfDownload),
-                status =
+                progress = activity.getString(R.string.when_you_downloading),
+                totalLength = totalLengthOfDownload.value,
+                isFinish =
                     true,
                 animeName = episodeName.element,
-                episodeNumber = getCurrentEpisodeNumber(episodeNumber).toString()
+                episode = episodeNumber.value.toString()
             )
         downloadViewModel.addListToRecently(downloadModel)
         Toast.makeText(activity, "İndirme sıraya alındı", Toast.LENGTH_SHORT).show()
@@ -62,7 +62,7 @@ class EpisodeDownloadListener(
     override fun onDownloading(progress: Long, size: Long) {
         // Sizes are shown in MB via toMB; the total is stored on every callback so a later record
         // can read it.
-        setTotalProgress(totalLengthOfDownload, size.toMB())
+        totalLengthOfDownload.value = size.toMB()
         builder.setContentText(
             "${progress.toMB()} MB " +
                 "/" +
@@ -80,7 +80,7 @@ class EpisodeDownloadListener(
 
     override fun onRemoved() {
         Timber.d("remove")
-        setIsDownload(stateOfDownload, false)
+        stateOfDownload.value = false
     }
 
     override fun onDownloadSuccess() {
@@ -92,14 +92,14 @@ class EpisodeDownloadListener(
             notify(notificationList.element[0], builder.build())
         }
         downloadViewModel.updateStatus(true, fileName)
-        setIsDownload(stateOfDownload, false)
+        stateOfDownload.value = false
     }
 
     override fun onDownloadFailed(e: DownloadException) {
         // Failure only marks the stored record; no notification is updated.
         downloadViewModel.updateProgress("Download Failed", fileName)
         downloadViewModel.updateStatus(false, fileName)
-        setIsDownload(stateOfDownload, false)
+        stateOfDownload.value = false
         Timber.d("fail")
     }
 }

@@ -49,26 +49,26 @@ internal class EpisodeGridContent(
     override fun invoke(gridScope: LazyGridScope) {
         // The cell count is read from episodeCount when the grid is built; a count of zero yields
         // no cells.
-        gridScope.items(readEpisodeCount(episodeCount)) { index ->
+        gridScope.items(episodeCount.value) { index ->
             Box(modifier = Modifier
                 .clickable {
                     // Hiding is launched on scope, so the sheet closes asynchronously while the
                     // episode switch below runs at once.
                     scope.launch { sheetState.hide(); showModalSheet.value = false }
                     // This value is computed but never used afterwards.
-                    val episodeNum = readEpisodeTitle(episodeTitle).filter { c -> c.isDigit() }.toString()
+                    val episodeNum = episodeTitle.value.filter { c -> c.isDigit() }.toString()
                     // Cells are zero-based and episode numbers one-based, so cell 0 stands for
                     // episode 1.
-                    if (index + 1 != readCurrentEpisodeNumber(currentEpisodeNumber)) {
+                    if (index + 1 != currentEpisodeNumber.value) {
                         // Resets the stored position so the new episode starts from zero instead
                         // of reusing the old time.
                         currentTime.element = 0L
-                        writeEpisodeTitle(episodeTitle, "Episode ${index + 1}")
-                        writeCurrentEpisodeNumber(currentEpisodeNumber, index + 1)
-                        writeProgressVisibility(progressVisibility, true)
+                        episodeTitle.value = "Episode ${index + 1}"
+                        currentEpisodeNumber.value = index + 1
+                        progressVisibility.value = true
                         // Reads the number back after writing it, so the view model receives the
                         // new episode, e.g. cell 4 sends "5".
-                        viewModel.changeEpisode(readCurrentEpisodeNumber(currentEpisodeNumber).toString())
+                        viewModel.changeEpisode(currentEpisodeNumber.value.toString())
                     } else {
                         // Tapping the episode already playing only shows a toast and leaves the
                         // player state alone.

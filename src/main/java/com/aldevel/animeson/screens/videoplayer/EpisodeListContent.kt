@@ -2,6 +2,7 @@ package com.aldevel.animeson.screens.videoplayer
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -60,15 +61,15 @@ class EpisodeListContent(
             videoTitleDelegate.value = "${animeName.element} ${episodeTitleDelegate.value}"
             EpisodeCard(
                 VideoPlayerEpisodeViewItem(
-                    id = item.animeId,
-                    name = item.animeName,
-                    image = animeImage.element,
-                    isWatchingEpisode = item.isWatched,
-                    episodeTitle = "${activity.getString(R.string.episode_Video)} ${item.episode}"
+                    animeId = item.animeId,
+                    animeName = item.animeName,
+                    animeImage = animeImage.element,
+                    isWatched = item.isWatched,
+                    episode = "${activity.getString(R.string.episode_Video)} ${item.episode}"
                 ),
                 Modifier,
-                onEpisodeSelect = EpisodeClickHandler(viewModel, index, item),
-                onLongClick = EpisodeLongClickHandler(
+                watchedClick = WatchToggleAction(viewModel, index, item),
+                downloadClick = DownloadEpisodeAction(
                     scope,
                     infoDialogShowDelegate,
                     currentEpisodeNumberDelegate,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.aldevel.animeson.components.FunctionalityNotAvailablePopup
 
-private class FunctionalityNotAvailableContent(private val isReverse: MutableState<Boolean>) {
+internal class FunctionalityNotAvailableContent(private val isReverse: MutableState<Boolean>) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         // Dismissing the popup clears isReverse, which the caller uses to hide this content.

@@ -11,6 +11,6 @@ suspend fun hideModalSheet(
 ) {
     // The flag is cleared before the animated hide, so the state already reads closed while the
     // sheet is still sliding away.
-    setShowModalSheet(showModalSheet, false)
+    showModalSheet.value = false
     sheetState.hide()
 }

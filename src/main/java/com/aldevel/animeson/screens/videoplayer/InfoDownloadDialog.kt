@@ -14,14 +14,14 @@ import com.aldevel.animeson.data.preference.AppPreferences
 internal class InfoDownloadDialog(
     private val activity: VideoPlayerActivity,
     private val infoDialogShow: MutableState<Boolean>
-): @Composable AnimatedVisibilityScope.() -> Unit {
+){
     @Composable
-    override fun AnimatedVisibilityScope.invoke(){
+    operator fun AnimatedVisibilityScope.invoke(){
         InfoDialog(title = "Download",
-            content = activity.getString(R.string.first_download),
-            onSendButtonClicked = {
+            desc = activity.getString(R.string.first_download),
+            onDismiss = {
                 infoDialogShow.value = false
-                AppPreferences.setFirstDownload(false)
+                AppPreferences.isFirstDownload = false
             }
         )
     }

@@ -28,17 +28,17 @@ suspend fun loadEpisode(
         if ((episodeLink.element.isBlank() || episodeLink.element.isEmpty()) &&
             totalEpisode.element.isNotEmpty()
         ) {
-            setProgressVisibility(isLoadComplete, true)
+            isLoadComplete.value = true
             // Keeps only the digits, so "Bölüm 12" gives "12"; toInt throws if no digit remains.
             val newEpisode = totalEpisode.element.filter { it.isDigit() }
-            setCurrentEpisodeNumber(episodeNumber, newEpisode.toInt())
-            setEpisodeTitle(_episodeName, "${totalEpisode.element}")
+            episodeNumber.value = newEpisode.toInt()
+            _episodeName.value = "${totalEpisode.element}"
             viewModel.changeEpisode(newEpisode)
         }else{
-            Timber.d("SelectedUrl--->>>${getSelectedUrl(selectedUrl)}")
+            Timber.d("SelectedUrl--->>>${selectedUrl.value}")
             val mediaItem =
                 MediaItem.Builder()
-                    .setUri(Uri.parse(getSelectedUrl(selectedUrl)))
+                    .setUri(Uri.parse(selectedUrl.value))
                     .build()
             // Playback resumes from currentPosition, so a saved position survives reloading the
             // same URL; prepare must come before the seek and play.

@@ -14,15 +14,15 @@ import com.aldevel.animeson.data.preference.AppPreferences
 internal class LoadingDialogContent(
     private val activity: VideoPlayerActivity,
     private val loadingDialogShow: MutableState<Boolean>
-): @Composable AnimatedVisibilityScope.() -> Unit {
+){
     @Composable
-    override fun AnimatedVisibilityScope.invoke(){
+    operator fun AnimatedVisibilityScope.invoke(){
         LoadingDialog(
             activity.getString(R.string.ad_loading),
             activity.getString(R.string.animeson_love_you),
-            onSendButtonClicked = {
+            onDismiss = {
                 loadingDialogShow.value = false
-                AppPreferences.setFirstDownload(false)
+                AppPreferences.isFirstDownload = false
             }
         )
     }

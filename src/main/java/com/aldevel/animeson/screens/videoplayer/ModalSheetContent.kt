@@ -128,7 +128,7 @@ class ModalSheetContent(
                     icon = Icons.Default.ContentCut,
                     text = activity.getString(R.string.clip),
                     width = clipSheetButtonWidth,
-                    filled = true
+                    isButton = true
                 )
                 // The smaller 8dp bottom gap keeps the button off the sheet's lower edge.
                 Spacer(modifier = Modifier.height(8.dp))
@@ -150,7 +150,7 @@ class ModalSheetContent(
                         currentTime = currentTime,
                         viewModel = viewModel,
                         context = context,
-                        bottomSheetState = sheetState,
+                        sheetState = sheetState,
                         showModalSheet = showModalSheet,
                         episodeTitle = episodeTitle,
                         currentEpisodeNumber = currentEpisodeNumber,
@@ -161,15 +161,14 @@ class ModalSheetContent(
 
             // ─── Sheet 2: Download ───────────────────────────────────────────
             2 -> {
-                // isFullScreen is passed as a constant false here, so this sheet's layout ignores
-                // the player's current fullscreen state; animeName is read once per composition
-                // from the Ref.
+                // isMyList is a constant false here, so the download button is always enabled;
+                // animeName is read once per composition from the Ref.
                 DownloadBottomSheet(
                     animeName = animeName.element,
-                    isFullScreen = false,
-                    callback = DownloadSheetCallback(
+                    isMyList = false,
+                    downloadAction = ChangeEpisodeAction(
                         viewModel = viewModel,
-                        currentEpNumber = currentEpisodeNumber
+                        currentEpisodeNumber = currentEpisodeNumber
                     )
                 )
             }
@@ -182,8 +181,8 @@ class ModalSheetContent(
                 Box(modifier = Modifier.fillMaxWidth()) {
                     // Factory and update are remembered per selected URL state.
                     AndroidView(
-                        factory = remember(selectedUrl) { PlayerViewFactory(selectedUrl) },
-                        update = remember(selectedUrl) { PlayerViewUpdate(selectedUrl) }
+                        factory = remember(selectedUrl) { WebViewFactory(selectedUrl) },
+                        update = remember(selectedUrl) { WebViewUpdate(selectedUrl) }
                     )
                 }
             }

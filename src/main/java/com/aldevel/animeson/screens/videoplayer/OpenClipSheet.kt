@@ -18,8 +18,8 @@ internal class OpenClipSheet(private val activity: VideoPlayerActivity,
     override fun invoke() {
         // Title and state are set before the show coroutine is launched, so the sheet never opens
         // with the previous title or content.
-        setBottomSheetTitle(bottomSheetTitle, activity.getString(R.string.clip))
-        setBottomSheetState(bottomSheetState, 0)
+        bottomSheetTitle.value = activity.getString(R.string.clip)
+        bottomSheetState.value = 0
         scope.launch(block = ShowSheetCoroutine(sheetState, showModalSheet))
     }
 }

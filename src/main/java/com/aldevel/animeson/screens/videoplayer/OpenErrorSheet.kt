@@ -16,9 +16,9 @@ internal class OpenErrorSheet(private val scope: CoroutineScope,
                               private val showModalSheet: MutableState<Boolean>,
                               private val isWebView: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setBottomSheetState(bottomSheetState, 3)
+        bottomSheetState.value = 3
         scope.launch(block = ShowSheetCoroutine(sheetState, showModalSheet))
         Timber.d("SelectedUrl--->>>playererror")
-        setIsWebView(isWebView, true)
+        isWebView.value = true
     }
 }

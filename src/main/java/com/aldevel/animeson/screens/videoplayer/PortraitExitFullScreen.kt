@@ -10,7 +10,7 @@ import com.aldevel.animeson.extansions.setPortrait
 internal class PortraitExitFullScreen(private val context: Context,
                                       private val isFullScreen: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setPortrait(context)
-        setIsFullScreen(isFullScreen, false)
+        context.setPortrait()
+        isFullScreen.value = false
     }
 }

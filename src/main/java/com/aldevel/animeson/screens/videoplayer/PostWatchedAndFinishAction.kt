@@ -14,9 +14,9 @@ internal class PostWatchedAndFinishAction(
         // Position and duration are Long milliseconds narrowed to Int; contentDuration may be a
         // negative sentinel when unknown.
         val body = WatchedPostBody(
-            seconds = exoPlayer.currentPosition.toInt(),
-            totalSeconds = exoPlayer.contentDuration.toInt(),
-            watched = false
+            chapterIsWatchedTime = exoPlayer.currentPosition.toInt(),
+            chapterIsWatchedTotalTime = exoPlayer.contentDuration.toInt(),
+            chapterIsWatched = false
         )
         // Reported before finish(), with watched false since the episode was left partway through.
         viewModel.postWatched(currentEpisodeNumber.value.toString(), body)

@@ -23,7 +23,7 @@ internal class SaveEpisodeAndFinish(private val exoPlayer: ExoPlayer,
                     "totalTime" to exoPlayer.contentDuration.toInt(),
                     "watchedTime" to exoPlayer.currentPosition.toInt(),
                     "animeId" to animeId.element,
-                    "episode" to getCurrentEpisodeNumber(currentEpisodeNumber).toString()
+                    "episode" to currentEpisodeNumber.value.toString()
                 )
             ).build()
         WorkManager.getInstance(context).enqueue(workRequest)

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class ShowSheetCoroutine(
     private val sheetState: ModalBottomSheetState,
     private val showModalSheet: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Flips the modal flag instead of setting it, then suspends until the sheet is shown.
      */
-    override suspend fun CoroutineScope.invoke() {
-        setShowModalSheet(showModalSheet, !getShowModalSheet(showModalSheet))
+    override suspend fun invoke(scope: CoroutineScope) {
+        showModalSheet.value = !showModalSheet.value
         sheetState.show()
     }
 }

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Ref
  * AnimatedVisibility content.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private class VideoPlayerControls(
+internal class VideoPlayerControls(
     private val boxScope: BoxScope,
     private val activity: VideoPlayerActivity,
     private val scope: CoroutineScope,

@@ -25,11 +25,11 @@ class VideoPlayerMapper @Inject constructor() {
           // Every item repeats the page-level next and count values, and count falls back to 0
           // when the response omits it.
           HorizontalAnimeCardViewItem(
-            title = it.chapterName.orEmpty(),
-            id = it.id.toString(),
+            animeName = it?.chapterName.orEmpty(),
+            animeId = it?.id.toString(),
             next = response.data.next.orEmpty(),
-            chapterNumber = it.chapterNumber.toString(),
-            isWatched = it.isWatched?.chapterIsWatched ?: false,
+            episode = it?.chapterNumber.toString(),
+            isWatched = it?.isWatched?.chapterIsWatched ?: false,
             count = response.data.count ?: 0
           )
         }
@@ -44,7 +44,7 @@ class VideoPlayerMapper @Inject constructor() {
     return when (response) {
       is ApiSuccess -> ApiSuccess(
         if (response.data.results.isNotEmpty()) {
-          response.data.results[0].id.toString()
+          response.data.results[0]?.id.toString()
         } else {
           ""
         }
@@ -60,10 +60,10 @@ class VideoPlayerMapper @Inject constructor() {
       is ApiSuccess -> ApiSuccess(
         response.data.videos.map {
           ChapterDownloadViewItem(
-            link = it.videosLink.orEmpty(),
-            videosIsBroken = it.videosIsBroken ?: false,
-            episode = it.videosChapter.toString(),
-            quality = it.videosName.orEmpty()
+            link = it?.videosLink.orEmpty(),
+            videosIsBroken = it?.videosIsBroken ?: false,
+            episode = it?.videosChapter.toString(),
+            quality = it?.videosName.orEmpty()
           )
         }
       )
@@ -75,7 +75,7 @@ class VideoPlayerMapper @Inject constructor() {
 
   fun postWatched(response: ApiResult<AddOrRemovePost>): ApiResult<ActionStatus> {
     return when (response) {
-      is ApiSuccess -> ApiSuccess(getAnimeAddListAction(response.data.status))
+      is ApiSuccess -> ApiSuccess(response.data.status.getAnimeAddListAction())
       is ApiError -> ApiError(response.code, response.message)
       is ApiException -> ApiException(response.e)
     }

@@ -81,12 +81,11 @@ internal fun VideoPlayerScreenContent(
     }
 
     // Kept as a MutableState rather than a delegated var because the same holder is handed to both
-    // BottomSheetContent and ScreenBody, and either may toggle it.
+    // ModalSheetContent and VideoPlayerSheetContent, and either may toggle it.
     val isFullScreen = remember { mutableStateOf(false) }
-    var showControls by remember { mutableStateOf(false) }
-    // Nothing shown here ever writes to this value, so BottomSheetContent always receives 0L from
-    // this screen.
-    var lastPlaybackPosition by remember { mutableStateOf(0L) }
+    val showControls = remember { mutableStateOf(false) }
+    // ClipAction writes the start of the clipped range here.
+    val lastPlaybackPosition = remember { mutableStateOf(0L) }
 
 
     // Sistem barını sakla veya göster UI tarafına göre
@@ -111,47 +110,44 @@ internal fun VideoPlayerScreenContent(
         .fillMaxWidth()
         .height((screenHeight / 3).dp)
 
-    // The same sheetState drives both this sheet and BottomSheetContent's selectSheetState, so
+    // The same sheetState drives both this sheet and ModalSheetContent's sheetState, so
     // both always open and close together.
     BaseBottomSheet(
         title = bottomSheetTitle.value,
         sheetState = sheetState,
-        sheetContent = {
-            BottomSheetContent(
+        content = {
+            ModalSheetContent(
                 activity = activity,
                 screenWidth = screenWidth,
-                thumbUrl = animeName,
                 bottomSheetState = bottomSheetState,
                 isFullScreen = isFullScreen,
                 exoPlayer = exoPlayer,
                 context = context,
                 animeId = animeId,
-                animeTitle = animeName,
-                animeImageUrl = animeImage,
-                downloadLocalViewModel = downloadViewModel,
-                coroutineScope = scope,
-                lastPlaybackPosition = lastPlaybackPosition,
+                animeName = animeName,
+                animeImage = animeImage,
+                downloadViewModel = downloadViewModel,
+                scope = scope,
+                clippedTime = lastPlaybackPosition,
                 selectedUrl = selectedUrl,
                 currentEpisodeNumber = currentEpisodeNumber,
-                selectSheetState = sheetState,
-                totalEpisodes = episodeCount,
+                sheetState = sheetState,
+                episodeCount = episodeCount,
                 currentTime = currentTime,
                 viewModel = viewModel,
                 showModalSheet = showModalSheet,
                 episodeTitle = episodeTitle,
                 progressVisibility = progressVisibility,
-            )
+            ).invoke(this)
         },
-        showModalSheet = showModalSheet.value,
+        showBottomSheet = showModalSheet.value,
         modifier = Modifier
     ) {
-        // isReverse and isDownload are passed as plain values, so ScreenBody cannot change them,
-        // and it recomposes when they change.
-        ScreenBody(
-            modifier = modifierFullScreen,
-            buttonSize = buttonSize,
+        with(VideoPlayerSheetContent(
+            modifierFullScreen = modifierFullScreen,
+            modifierPortrait = buttonSize,
             isFullScreen = isFullScreen,
-            showControls = showControls,
+            controllerVisible = showControls,
             exoPlayer = exoPlayer,
             currentTime = currentTime,
             viewModel = viewModel,
@@ -169,14 +165,14 @@ internal fun VideoPlayerScreenContent(
             bottomSheetTitle = bottomSheetTitle,
             animeId = animeId,
             videoTitle = videoTitle,
-            isReverse = isReverse.value,
+            isReverse = isReverse,
             infoDialogShow = infoDialogShow,
             loadingDialogShow = loadingDialogShow,
-            episodeState = episodeState,
-            totalEpisodes = episodeCount,
-            thumbUrl = animeName,
-            animeImageUrl = animeImage,
-            isDownload = isDownload.value
-        )
+            state = episodeState,
+            episodeCount = episodeCount,
+            animeName = animeName,
+            animeImage = animeImage,
+            isDownload = isDownload
+        )) { invoke() }
     }
 }

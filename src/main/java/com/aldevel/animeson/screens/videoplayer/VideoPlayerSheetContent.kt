@@ -38,7 +38,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-private class VideoPlayerSheetContent(
+internal class VideoPlayerSheetContent(
  private val modifierFullScreen : Modifier,
  private val modifierPortrait : Modifier,
  private val isFullScreen : MutableState<Boolean>,
@@ -85,34 +85,29 @@ private class VideoPlayerSheetContent(
                 AnimesonPlayer(
                     modifier = if (isFullScreen.value) modifierFullScreen else modifierPortrait,
                     onFullScreenChange = { isFullScreen.value = it },
-                    onVideoEnded = {
-
-                    },
+                    onVideoEnded = NextEpisodeAction(currentTime, viewModel, context, currentEpisodeNumber, episodeTitle, lastChapterNumber, progressVisibility),
                     onControllerVisibilityChange = { controllerVisible.value = it },
                     onSettingsClick = {
 
                     },
                     exoPlayer = exoPlayer,
-                    onPlayerError = {
-
-                    },
+                    onPlayerError = OpenErrorSheet(scope, bottomSheetState, sheetState, showModalSheet, isWebView),
                 )
                 // Loading indicator centered above the player, sized relative to the screen width
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = progressVisibility.value,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .zIndex(4f)
                         .size((LocalConfiguration.current.screenWidthDp / 2.5).dp),
-                ) {
-
-                }
+                    content = ComposableSingletonsVideoPlayerActivity.lambda_1
+                )
                 // Drawn after the player inside the same Box, so this overlay sits on top of the
                 // video when visible.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = controllerVisible.value
                 ) {
-
+                    with(VideoPlayerControls(this@Box, activity, scope, bottomSheetTitle, bottomSheetState, sheetState, showModalSheet, isFullScreen, context, exoPlayer, animeId, currentEpisodeNumber, videoTitle)) { invoke() }
                 }
             }
 
@@ -121,19 +116,19 @@ private class VideoPlayerSheetContent(
             AnimatedVisibility(
                 visible = isReverse.value
             ) {
-
+                with(FunctionalityNotAvailableContent(isReverse)) { invoke() }
             }
 
             AnimatedVisibility(
                 visible = infoDialogShow.value
             ) {
-
+                with(InfoDownloadDialog(activity, infoDialogShow)) { invoke() }
             }
 
             AnimatedVisibility(
                 visible = loadingDialogShow.value
             ) {
-
+                with(LoadingDialogContent(activity, loadingDialogShow)) { invoke() }
             }
 
             // Action row under the player: reverse ordering on the left, episode chooser to its
@@ -173,9 +168,7 @@ private class VideoPlayerSheetContent(
                 Spacer(modifier = Modifier.width(8.dp))
 
                 Row(
-                    modifier = Modifier.clickable {
-
-                    },
+                    modifier = Modifier.clickable(onClick = ChooseEpisodeSheetAction(activity, scope, bottomSheetTitle, bottomSheetState, sheetState, showModalSheet)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     AnimesonTitleSmall(
@@ -206,19 +199,19 @@ private class VideoPlayerSheetContent(
                             // Both branches register an always-enabled handler, so the system back
                             // press is taken here in full screen and in portrait alike rather than
                             // finishing the activity by default.
-                            BackHandler(enabled = true) {  }
+                            BackHandler(enabled = true, onBack = PortraitExitFullScreen(context, isFullScreen))
                         }
                         else -> {
-                            BackHandler(enabled = true) {  }
+                            BackHandler(enabled = true, onBack = SaveEpisodeAndFinish(exoPlayer, animeId, context, activity, currentEpisodeNumber))
                         }
                     }
                     // Reads only the first element, so an empty episodeList throws here; the count
                     // is written into shared state on every recomposition while the Success state
                     // holds.
                     episodeCount.value = uiState.episodeList[0].count
-                    LazyColumn {
-
-                    }
+                    LazyColumn(content = EpisodeListContent(viewModel, uiState, animeName, animeImage, activity, lastChapterNumber,
+                        episodeTitle, videoTitle, scope, infoDialogShow, currentEpisodeNumber, isDownload, bottomSheetState,
+                        sheetState, showModalSheet, currentTime, context, progressVisibility))
                 }
                 is EpisodeState.Error -> {
                     // A 404 gets its own branch and skips the generic ErrorScreen below.
@@ -228,11 +221,9 @@ private class VideoPlayerSheetContent(
                         }
                         else -> {
                             ErrorScreen(
-                                errorText = uiState.message ?: "",
-                                actionLabel = "Refresh",
-                                onAction = {
-
-                                }
+                                message = uiState.message ?: "",
+                                buttonText = "Refresh",
+                                buttonAction = LoadNextItemsAction(viewModel)
                             )
                         }
                     }

@@ -12,11 +12,13 @@ import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.paging.DefaultPaginator
 import com.aldevel.animeson.data.request.ActionStatus
 import com.aldevel.animeson.data.request.WatchedPostBody
+import com.aldevel.animeson.extansions.getPageQueryParameter
 import com.aldevel.animeson.screens.detail.DetailUseCase
 import com.aldevel.animeson.screens.detail.PrepareToVideoPlayerEvent
 import com.aldevel.animeson.screens.detail.PrepareToVideoPlayerState
 import com.aldevel.animeson.screens.profile.watched.WatchedUseCase
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.cio.CIO
@@ -25,6 +27,7 @@ import io.ktor.client.request.head
 import io.ktor.client.request.headers
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
+import io.ktor.util.appendIfNameAbsent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,8 +35,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class VideoPlayerViewModel @Inject constructor(
-    private val videoPlayerUseCase: VideoPlayerUseCase,
+    internal val videoPlayerUseCase: VideoPlayerUseCase,
     private val watchedUseCase: WatchedUseCase,
     private val detailUseCase: DetailUseCase,
 
@@ -42,7 +46,7 @@ class VideoPlayerViewModel @Inject constructor(
     private var mAdIsLoading: Boolean = false
     private var mInterstitialAd: InterstitialAd? = null
 
-    private val _episodeList = MutableStateFlow<EpisodeState>(EpisodeState.Initial)
+    internal val _episodeList = MutableStateFlow<EpisodeState>(EpisodeState.Initial)
     val episodeList: StateFlow<EpisodeState> get() = _episodeList
 
     var state by mutableStateOf(EpisodeState.Success())
@@ -81,7 +85,7 @@ class VideoPlayerViewModel @Inject constructor(
                 }
         },
         getNextKey = {
-            state.page
+            it.getOrNull(0)?.next?.getPageQueryParameter() ?: ""
         },
         onError = {
             state = state.copy(
@@ -127,11 +131,12 @@ class VideoPlayerViewModel @Inject constructor(
         episode: String,
     ) {
         viewModelScope.launch {
-
+            // cleared first, so the player sees the new link even when it equals the last one
+            downloadLink = ""
             selectedAnimeChapterLink.emit(com.aldevel.animeson.screens.detail.EpisodeState.Loading)
             detailUseCase.getAnimeChapterId(selectedAnimeId, episode)
                 .onSuccess {
-                    getSibnetLink(it)
+                    videoPlayerUseCase.getAnimeChapterLink(it).onSuccess { links -> getSibnetLink(links.firstOrNull()?.link.orEmpty()) }
                 }
                 .onError { _, _ ->
                 }
@@ -140,12 +145,11 @@ class VideoPlayerViewModel @Inject constructor(
 
     //FIRE_POST: Post watched Anime
     fun postWatched(episode: String, body: WatchedPostBody){
-        // Runs on IO; the chapter id lookup uses selectedAnimeId as it is when the coroutine runs,
-        // and the chapter id replaces the body's videoUrl.
+        // Runs on IO; the chapter id lookup uses selectedAnimeId as it is when the coroutine runs.
         viewModelScope.launch (Dispatchers.IO) {
             detailUseCase.getAnimeChapterId(selectedAnimeId, episode)
                 .onSuccess {
-                    watchedUseCase.postWatched(body.copy(videoUrl = it))
+                    sendWatched(it, body, episode)
                 }
                 .onError { _, _ ->
                 }

@@ -11,7 +11,7 @@ internal class WatchToggleAction(
     override fun invoke(it: String) {
         // Sends the inverse of the current flag at index; the string argument is ignored.
         val body = WatchedPostBody(
-            watched = !viewModel.state.episodeList[index].isWatched
+            chapterIsWatched = !viewModel.state.episodeList[index].isWatched
         )
         viewModel.postWatched(item.episode, body)
     }

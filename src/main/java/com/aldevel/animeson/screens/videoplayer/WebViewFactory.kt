@@ -28,10 +28,10 @@ internal class WebViewFactory(
             // Both settings together fit wide pages to the screen width.
             settings.loadWithOverviewMode = true
             settings.useWideViewPort = true
-            Timber.d("selectedUrl web-->> ${readSelectedUrl(selectedUrl)}")
+            Timber.d("selectedUrl web-->> ${selectedUrl.value}")
             // The URL is read when the view is created; later changes are picked up by
             // WebViewUpdate.
-            loadUrl(readSelectedUrl(selectedUrl))
+            loadUrl(selectedUrl.value)
         }
     }
 }

@@ -11,6 +11,6 @@ internal class WebViewUpdate(
      * Reloads whatever selectedUrl holds each time this runs, even if it has not changed.
      */
     override fun invoke(web: WebView) {
-        web.loadUrl(readSelectedUrl(selectedUrl))
+        web.loadUrl(selectedUrl.value)
     }
 }

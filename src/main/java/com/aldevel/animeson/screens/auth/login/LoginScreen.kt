@@ -146,8 +146,8 @@ fun LoginScreen(router: Router) {
 
     BaseScaffold(
         modifier = Modifier,
-        leadingIcon = Icons.Default.ArrowBack,
-        onLeadingClick = { router.goBack() }) { padding ->
+        navigationIcon = Icons.Default.ArrowBack,
+        onBackClick = { router.goBack() }) { padding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -188,23 +188,23 @@ fun LoginScreen(router: Router) {
                             it.isFocused
                         )
                     },
-                text = userName.value,
-                labelId = R.string.user_name,
+                inputWrapper = userName.value,
+                labelResId = R.string.user_name,
                 keyboardOptions = remember {
                     KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next
                     )
                 },
-                onTextChanged = autoViewModel::onUserNameEntered,
-                onImeActionClick = autoViewModel::onUserNameImeActionClick
+                onValueChange = autoViewModel::onUserNameEntered,
+                onImeKeyAction = autoViewModel::onUserNameImeActionClick
             )
 
             // The error popup is placed between the name and password fields and is animated in
             // and out with showPopUp.
             AnimatedVisibility(visible = showPopUp.value) {
                 ErrorPopup(
-                    message = errorMessage.value,
+                    desc = errorMessage.value,
                     onDismiss = {
                         showPopUp.value = false
                         enabledButton.value = true
@@ -226,8 +226,8 @@ fun LoginScreen(router: Router) {
                         )
                     },
 
-                text = password.value,
-                labelId = R.string.password,
+                inputWrapper = password.value,
+                labelResId = R.string.password,
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = remember {
                     KeyboardOptions(
@@ -236,8 +236,8 @@ fun LoginScreen(router: Router) {
                     )
                 },
 
-                onTextChanged = autoViewModel::onPasswordEntered,
-                onImeActionClick = autoViewModel::onNameImeActionClick
+                onValueChange = autoViewModel::onPasswordEntered,
+                onImeKeyAction = autoViewModel::onNameImeActionClick
             )
             Spacer(modifier = Modifier.height(16.dp))
 

@@ -97,7 +97,7 @@ fun SignUpScreen(router: Router) {
                 color = MaterialTheme.colorScheme.secondary
             ), 0, termsTextStartIndex
         )
-        // The "URL" tag is the key that termsClick has to look up in the clicked offset's
+        // The "URL" tag is the key that TermsLinkClickHandler has to look up in the clicked offset's
         // annotations. Renaming it on only one side leaves the link dead.
         addStringAnnotation(
             "URL",
@@ -117,7 +117,7 @@ fun SignUpScreen(router: Router) {
             ), 0, userLicence.length - 1
         )
         // The range stops at length - 1 (0 until 11 for "User Policy."). The "URL2" tag has to
-        // match the tag policyClick looks up, or the link does nothing.
+        // match the tag PrivacyLinkClickHandler looks up, or the link does nothing.
         addStringAnnotation(
             "URL2",
             "https://app-site.example/assets/img/TermsofUse.docx",
@@ -140,7 +140,7 @@ fun SignUpScreen(router: Router) {
     val userName = viewModel.userName.collectAsStateWithLifecycle()
     // This runs on every recomposition, not once. The view model is told that the repeat-password
     // field is part of validation on this screen.
-    viewModel.setRePasswordFieldActive(true)
+    viewModel.isRePasswordFieldActive = true
     val password = viewModel.password.collectAsStateWithLifecycle()
     val rePassword = viewModel.rePassword.collectAsStateWithLifecycle()
     val isInputsValid = viewModel.areInputsValid.collectAsStateWithLifecycle()
@@ -156,14 +156,14 @@ fun SignUpScreen(router: Router) {
     LaunchedEffect(Unit) {
         // Handle one-off screen events while the screen is at least started
         flow.collect(
-            signUpEventCollector(context, keyboardController, focusManager, emailFocus, usernameFocus, passwordFocus, reFocus, viewModel, router, showPopUp, errorMesage)
+            SignUpEventCollector(context, keyboardController, focusManager, emailFocus, usernameFocus, passwordFocus, reFocus, viewModel, router, showPopUp, errorMesage)
         )
     }
 
     BaseScaffold(
         modifier = Modifier,
-        backButtonIcon = Icons.Default.ArrowBack,
-        onBackButtonIconClick = {
+        navigationIcon = Icons.Default.ArrowBack,
+        onBackClick = {
             router.goBack()
         }
         ,  content = { values ->
@@ -209,13 +209,13 @@ fun SignUpScreen(router: Router) {
                     modifier = Modifier
                         .focusRequester(emailFocus)
                         .onFocusChanged(
-                            mailFocusChanged(viewModel)
+                            MailFocusChanged(viewModel)
                         ),
-                    value = email.value,
-                    label = com.aldevel.animeson.R.string.email,
+                    inputWrapper = email.value,
+                    labelResId = com.aldevel.animeson.R.string.email,
                     keyboardOptions = keyboardOptions,
-                    valueChange = emailValueChanged(viewModel = viewModel),
-                    onDone = emailDone(viewModel)
+                    onValueChange = EmailEnteredHandler(viewModel = viewModel),
+                    onImeKeyAction = NameImeActionHandler(viewModel)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 val keyboardOptions2 = remember {
@@ -229,13 +229,13 @@ fun SignUpScreen(router: Router) {
                     modifier = Modifier
                         .focusRequester(usernameFocus)
                         .onFocusChanged(
-                            userNameFocusChanged(viewModel)
+                            SignUpNameFocusLambda(viewModel)
                         ),
-                    value = userName.value,
-                    label = com.aldevel.animeson.R.string.user_name,
+                    inputWrapper = userName.value,
+                    labelResId = com.aldevel.animeson.R.string.user_name,
                     keyboardOptions = keyboardOptions2,
-                    valueChange = userNameValueChanged(viewModel),
-                    onDone = userNameDone(viewModel)
+                    onValueChange = SignUpUserNameEnteredReference(viewModel),
+                    onImeKeyAction = SignUpUserNameImeActionReference(viewModel)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 val keyboardOptions3 = remember {
@@ -248,14 +248,14 @@ fun SignUpScreen(router: Router) {
                     modifier = Modifier
                         .focusRequester(passwordFocus)
                         .onFocusChanged(
-                            passwordFocusChanged(viewModel)
+                            PasswordFocusChanged(viewModel)
                         ),
-                    value = password.value,
-                    label = com.aldevel.animeson.R.string.password,
+                    inputWrapper = password.value,
+                    labelResId = com.aldevel.animeson.R.string.password,
                     keyboardOptions = keyboardOptions3,
                     visualTransformation = PasswordVisualTransformation(),
-                    valueChange = passwordValueChanged(viewModel),
-                    onDone = passwordDone(viewModel)
+                    onValueChange = PasswordEnteredHandler(viewModel),
+                    onImeKeyAction = NameImeActionClickHandler(viewModel)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 val keyboardOptions4 = remember {
@@ -265,30 +265,30 @@ fun SignUpScreen(router: Router) {
                     )
                 }
                 // This is the last field in the chain, so its IME action is Done rather than Next.
-                // rePasswordValueChanged also receives the password state, so the two values can
+                // RePasswordEnteredHandler also receives the password state, so the two values can
                 // be compared as the user types.
                 CustomTextField(
                     modifier = Modifier
                         .focusRequester(reFocus)
                         .onFocusChanged(
-                            rePasswordFocusChanged(viewModel)
+                            RePasswordFocusChanged(viewModel)
                         ),
-                    value = rePassword.value,
-                    label = com.aldevel.animeson.R.string.re_password,
+                    inputWrapper = rePassword.value,
+                    labelResId = com.aldevel.animeson.R.string.re_password,
                     keyboardOptions = keyboardOptions4,
                     visualTransformation = PasswordVisualTransformation(),
-                    valueChange = rePasswordValueChanged(viewModel, password),
-                    onDone = rePasswordDone(viewModel)
+                    onValueChange = RePasswordEnteredHandler(viewModel, password),
+                    onImeKeyAction = ContinueClickHandler(viewModel)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
-                // The button needs both valid inputs and enabledButton. signUpClick receives
+                // The button needs both valid inputs and enabledButton. RegisterClickHandler receives
                 // enabledButton so it can turn the button off while a request runs. The pop-up
                 // receives it too, so it can turn the button back on.
                 val isButtonClickable = isInputsValid.value && enabledButton.value
                 Button(
                     modifier = Modifier.height(60.dp).fillMaxWidth().padding(horizontal = 16.dp),
                     enabled = isButtonClickable,
-                    onClick = signUpClick(viewModel, showLoading, enabledButton),
+                    onClick = RegisterClickHandler(viewModel, showLoading, enabledButton),
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = MaterialTheme.colorScheme.primary
@@ -302,13 +302,13 @@ fun SignUpScreen(router: Router) {
                 // value and fills errorMesage, so the text shown is whatever the last event stored
                 // there.
                 AnimatedVisibility(visible = showPopUp.value) {
-                    signUpPopUp(showPopUp, enabledButton, errorMesage)
+                    ErrorPopupContent(showPopUp, enabledButton, errorMesage).invoke(this)
                 }
                 Spacer(modifier = Modifier.height(24.dp))
                 ClickableText(
                     text = annotatedStringLastState,
                     style = MaterialTheme.typography.labelSmall,
-                    onClick = termsClick(
+                    onClick = TermsLinkClickHandler(
                         annotatedStringLastState,
                         uriHandler
                     ),
@@ -317,7 +317,7 @@ fun SignUpScreen(router: Router) {
                 ClickableText(
                     text = annotatedStringLastStateUserLicence,
                     style = MaterialTheme.typography.labelSmall,
-                    onClick = policyClick(
+                    onClick = PrivacyLinkClickHandler(
                         annotatedStringLastStateUserLicence,
                         uriHandler
                     ),
@@ -345,7 +345,7 @@ fun SignUpScreen(router: Router) {
                         style = MaterialTheme.typography.bodyMedium,
                         color = MaterialTheme.colorScheme.primary,
                         modifier = Modifier
-                            .clickable { loginClick(router) }
+                            .clickable(onClick = LoginNavigationHandler(router))
                     )
                 }
             }

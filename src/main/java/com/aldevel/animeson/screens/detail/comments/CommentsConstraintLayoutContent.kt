@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.aldevel.animeson.R
 import com.aldevel.animeson.components.EmptyScreen
+import com.aldevel.animeson.data.request.CommentPostBody
 import kotlinx.coroutines.CoroutineScope
 
 // helpersHashCode is published but internal in ConstraintLayoutScope
@@ -43,11 +44,11 @@ internal class CommentsConstraintLayoutContent(
     private val paddingValues: PaddingValues,
     private val listState: LazyListState,
     private val viewModel: CommentsViewModel,
-    private val commentCount: MutableState<Int>,
+    private val commentCount: MutableState<String>,
     private val comment: MutableState<String>,
     private val animeId: String,
     private val coroutineScope: CoroutineScope,
-    private val postBody: MutableState<String?>,
+    private val postBody: MutableState<CommentPostBody>,
     private val snackbarHostState: SnackbarHostState,
 ) {
     @Composable
@@ -81,7 +82,7 @@ internal class CommentsConstraintLayoutContent(
                 modifier = with(scope) { m.constrainAs(constrainRef, rememberedValue) },
                 state = listState,
                 verticalArrangement = Arrangement.Top,
-                content = CommentListContent(viewModel, safeState, commentCount),
+                content = CommentsLazyColumnContent(viewModel, safeState, commentCount),
             )
         }
         // The input bar is placed whether or not the list is empty, so the text field and send
@@ -95,7 +96,7 @@ internal class CommentsConstraintLayoutContent(
                         topEnd = 16.dp
                     )
                 )
-                .constrainAs(constrainRef2, CommentInputConstraint)
+                .constrainAs(constrainRef2, CommentsFooterConstraints)
         }
         Box(modifier = modifier) {
             // The text field takes weight 3 and the send button keeps its own width, so the field
@@ -109,7 +110,7 @@ internal class CommentsConstraintLayoutContent(
                 val rowScope = this
                 TextField(
                     value = comment.value,
-                    onValueChange = remember(comment) { CommentTextChanged(comment) },
+                    onValueChange = remember(comment) { CommentTextChange(comment) },
                     modifier = Modifier.weight(3f)
                         .background(MaterialTheme.colorScheme.surface),
                     placeholder = { CommentPlaceholder() },

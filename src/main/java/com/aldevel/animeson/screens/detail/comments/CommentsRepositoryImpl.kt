@@ -27,7 +27,7 @@ class CommentsRepositoryImpl @Inject constructor(
     ): ApiResult<CommentResponse> = handleApi {
         animeService.getAnimeComments(
             animeId = animeId,
-            page = page
+            pageNumber = page
         )
     }
 
@@ -37,7 +37,7 @@ class CommentsRepositoryImpl @Inject constructor(
     override suspend fun postComments(body: CommentPostBody): ApiResult<PostCommentResponse> =
         handleApi {
             animeService.postAnimeComments(
-                body = body
+                commentPostBody = body
             )
         }
 }

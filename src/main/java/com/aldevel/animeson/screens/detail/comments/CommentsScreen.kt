@@ -26,17 +26,17 @@ import com.aldevel.animeson.util.BaseLaunchedEffect
 
 @Composable
 fun CommentsScreen(router: Router, animeId: String) {
-    var comment by remember { mutableStateOf("") }
+    val comment = remember { mutableStateOf("") }
     val model: CommentsViewModel = hiltViewModel()
     val commentsState by model.commentList.collectAsState()
     // The empty animeId here is only a placeholder; the real id has to be placed in postBody
     // before posting.
-    var postBody by remember { mutableStateOf(CommentPostBody("", animeId = "")) }
+    val postBody = remember { mutableStateOf(CommentPostBody("", commentText = "")) }
     val screenState = model.screenState
     val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
-    var commentCount by remember { mutableStateOf("") }
+    val commentCount = remember { mutableStateOf("") }
 
     // Keyed on screenState, so the effect restarts on each state change. Resetting to Initial at
     // the end lets the next Success trigger it again, and the Initial branch returns early so the
@@ -46,28 +46,27 @@ fun CommentsScreen(router: Router, animeId: String) {
             is PostCommentState.Success -> {
                 // The post uses whatever postBody holds when Success arrives, so postBody must be
                 // filled before the state becomes Success.
-                model.postComments(commentPostBody = postBody)
+                model.postComments(body = postBody.value)
             }
             is PostCommentState.Loading -> {}
             is PostCommentState.Initial -> return@BaseLaunchedEffect
             else -> {}
         }
-        model.setScreenState(PostCommentState.Initial)
+        model.screenState = PostCommentState.Initial
     }
     // Copied to a local val so the smart cast to Success holds for the content below.
     when (val safeState = commentsState) {
         is CommentsState.Success -> {
             BaseScaffold(
                 modifier = Modifier,
-                title = "$commentCount ${
+                title = "${commentCount.value} ${
                     stringResource(
                         id = R.string.comments
                     )
                 }",
-                navIcon = Icons.Default.ArrowBack,
+                navigationIcon = Icons.Default.ArrowBack,
                 hasBack = true,
-                onActionClick = { router.goBack() },
-                onNavIconClick = { },
+                onBackClick = { router.goBack() },
                 snackbarHost = {
                     SnackbarHost(snackbarHostState)
                 }
@@ -77,9 +76,11 @@ fun CommentsScreen(router: Router, animeId: String) {
                         .fillMaxSize()
                         .padding(top = it.calculateTopPadding())
                 ) {
-                    CommentsConstraintContent(
-                        it,
+                    CommentsConstraintLayoutContent(
+                        this,
+                        {},
                         safeState,
+                        it,
                         listState,
                         model,
                         commentCount,
@@ -88,7 +89,7 @@ fun CommentsScreen(router: Router, animeId: String) {
                         coroutineScope,
                         postBody,
                         snackbarHostState
-                    )
+                    )()
                 }
             }
         }
@@ -96,7 +97,7 @@ fun CommentsScreen(router: Router, animeId: String) {
             // Runs during composition while the list is Initial, so every recomposition before the
             // state changes repeats setAnimeId and loadNextItems; the state must leave Initial
             // quickly to avoid duplicate loads.
-            model.setAnimeId(animeId)
+            model.animeId = animeId
             model.loadNextItems()
         }
         is CommentsState.Error -> {}

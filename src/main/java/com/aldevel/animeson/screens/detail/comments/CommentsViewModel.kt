@@ -58,7 +58,7 @@ class CommentsViewModel @Inject constructor(
         },
         onRequest = { nextPage ->
             commentUseCase.getComments(
-                id = animeId,
+                animeId = animeId,
                 page = nextPage
             )
                 .onSuccess {
@@ -101,7 +101,7 @@ class CommentsViewModel @Inject constructor(
             commentUseCase.postComments(body).
             onSuccess {
                 commentUseCase.getComments(
-                    id = animeId,
+                    animeId = animeId,
                     page = "1"
                 )
                     .onSuccess {

@@ -25,7 +25,7 @@ internal class PostCommentAction(
             // before the draft is cleared.
             postBody.value = CommentPostBody(
                 animeId,
-                text = comment.value
+                commentText = comment.value
             )
             viewModel.screenState = PostCommentState.Success
             // Cleared only after its value is copied into the body above.

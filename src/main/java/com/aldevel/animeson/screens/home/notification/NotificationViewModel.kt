@@ -6,11 +6,13 @@ import com.aldevel.animeson.data.onError
 import com.aldevel.animeson.data.onException
 import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.request.NotificationPostBody
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationViewModel @Inject constructor(
     private val notificationUseCase: NotificationUseCase
 ) : ViewModel() {

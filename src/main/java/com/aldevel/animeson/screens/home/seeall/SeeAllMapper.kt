@@ -30,16 +30,16 @@ class SeeAllMapper @Inject constructor() {
                     // become 0 and missing flags become false, so items never hold null there.
                     HorizontalAnimeCardViewItem(
                         animeName = it.animeName ?: "",
-                        animeImageUrl = it.animePhotoLink ?: "",
+                        animeImage = it.animePhotoLink ?: "",
                         next = response.data.next ?: "",
                         previous = response.data.previous ?: "",
-                        publishYear = it.animePublishYearNumber.toString(),
+                        animeYear = it.animePublishYearNumber.toString(),
                         animeStatus = it.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
-                        animeMyListEpisodeIntegerCount = it.animeWatchedTotalCount ?: 0,
-                        animeMyListWillWatch = it.animeToWatch ?: false,
-                        id = it.id.toString(),
-                        animeChapterLastNumber = it.animeChapterLastNumber.toString(),
-                        animeIsProgress = it.animeIsAdult ?: false
+                        totalWatchedCount = it.animeWatchedTotalCount ?: 0,
+                        isMyList = it.animeToWatch ?: false,
+                        animeId = it.id.toString(),
+                        episode = it.animeChapterLastNumber.toString(),
+                        isAnimeAdult = it.animeIsAdult ?: false
                     )
                 })
             }

@@ -118,16 +118,16 @@ fun SeeAllScreen(
     BaseScaffold(
         modifier = Modifier
             .padding(top = 32.dp),
-        leftIcon = Icons.Default.ArrowBack,
+        navigationIcon = Icons.Default.ArrowBack,
         title = title,
-        onLeftClickEvent = {
+        onBackClick = {
             router.goBack()
         }
     ) { scaffoldPadding ->
         BaseBottomSheet(
-            sheetName = stringResource(id = R.string.my_list),
-            modalState = sheetState,
-            sheetContent = {
+            title = stringResource(id = R.string.my_list),
+            sheetState = sheetState,
+            content = {
                 AddMyListBottomSheet(
                     animeName = animeName.value,
                     animeIsMyList = animeIsMyList.value,
@@ -137,7 +137,7 @@ fun SeeAllScreen(
                     }
                 )
             },
-            modalState1 = showModalSheet.value,
+            showBottomSheet = showModalSheet.value,
             modifier = Modifier
         ) {
             LazyColumn(
@@ -162,18 +162,18 @@ fun SeeAllScreen(
                     // once per composed row.
                     AnimatedVisibility(visible = showUnderEighteenMessage.value) {
                         ErrorPopup(
-                            errorMessage = stringResource(R.string.adults_content),
-                            onClick = { showUnderEighteenMessage.value = false },
+                            desc = stringResource(R.string.adults_content),
+                            onDismiss = { showUnderEighteenMessage.value = false },
                         )
                     }
 
                     val item = seeAllState.items[i]
 
                     HorizontalAnimeCard(
-                        anime = item,
+                        animeList = item,
                         modifier = Modifier
                             .padding(bottom = 16.dp),
-                        onEvent = {
+                        addListClickAction = {
                             index.value = i
                             animeIsMyList.value = it.isMyList
                             animeId.value = it.animeId
@@ -181,24 +181,23 @@ fun SeeAllScreen(
                             seeAllViewModel.seeAllEvent = SeeAllEvent.BottomSheet(it)
 
                         },
-                        navigateToDetail = {
+                        goToDetailAction = {
                             if (detailScreenState.value == 1) {
-                                // The video screen receives the anime name as animeId and the
-                                // item's animeId as episodeId, matching how new-episode items are
-                                // used in this list.
+                                // New-episode items open the player with the item's anime id
+                                // and name.
                                 val animeImage = seeAllState.items[i].animeImage
                                 val animeTitle = seeAllState.items[i].animeName
                                 // For example, episode 5 gives "Episode 5".
                                 val episodeName = "Episode " + seeAllState.items[i].episode
                                 val episodeId = seeAllState.items[i].animeId
                                 router.goToVideoScreen(
-                                    episodeId = episodeId,
-                                    currentContext = currentContext,
+                                    animeId = episodeId,
+                                    context = currentContext,
                                     animeImage = animeImage,
-                                    categoryName = "",
-                                    savedCurrentPosition = 0L,
-                                    animeId = animeTitle,
-                                    episodeName = episodeName
+                                    episodeLink = "",
+                                    currentTime = 0L,
+                                    animeName = animeTitle,
+                                    episode = episodeName
                                 )
                             } else {
 
@@ -208,7 +207,7 @@ fun SeeAllScreen(
                             }
 
                         },
-                        onUnderEighteenEvent = {
+                        adultAction = {
                             showUnderEighteenMessage.value = true
                         },
                     )

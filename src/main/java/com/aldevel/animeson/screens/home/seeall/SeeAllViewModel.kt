@@ -10,9 +10,11 @@ import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.paging.DefaultPaginator
 import com.aldevel.animeson.data.request.ActionStatus
 import com.aldevel.animeson.extansions.getPageQueryParameter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SeeAllViewModel @Inject constructor(
     private val seeAllUseCase: SeeAllUseCase
 ) : ViewModel() {
@@ -44,7 +46,7 @@ class SeeAllViewModel @Inject constructor(
             state = state.copy(
                 items = (state.items + items).toMutableList(),
                 // No next link on the first item of the page means the end was reached
-                isComplete = items.getOrNull(0)?.next?.isEmpty() ?: true,
+                endReached = items.getOrNull(0)?.next?.isEmpty() ?: true,
                 page = newKey
             )
         }
@@ -58,7 +60,7 @@ class SeeAllViewModel @Inject constructor(
 
     fun addMyList(animeId: String, position: Int) {
         viewModelScope.launch {
-            onSuccess(seeAllUseCase.addAnimeToMyList(animeId)) {
+            seeAllUseCase.addAnimeToMyList(animeId).onSuccess {
                 action = it
 
                 // If position is outside the list, no card changes.
@@ -74,7 +76,7 @@ class SeeAllViewModel @Inject constructor(
 
                 isComplete = true
                 state = state.copy(
-                    items = curList
+                    items = curList.toMutableList()
                 )
             }
         }

@@ -30,12 +30,10 @@ fun CustomSlideAnim(
     // flipping to true plays the enter transition.
     var isVisible by rememberSaveable { mutableStateOf(false) }
 
-    // Visibility is only ever set to true, and only when the effect passes true. Nothing here sets
-    // it back to false.
-    BaseLaunchedEffect {
-        if (it) {
-            isVisible = true
-        }
+    // Visibility is only ever set to true, once the effect runs. Nothing here sets it back to
+    // false.
+    BaseLaunchedEffect(Unit) {
+        isVisible = true
     }
 
     // The offset lambda gets the content's full size. Negating it starts the content one full

@@ -29,6 +29,7 @@ import com.aldevel.animeson.data.preference.AppPreferences
  * Fills a ConstraintLayout scope with a 2:1 image card and a title row pinned under it, then
  * reports whether the scope's helpers changed.
  */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // helpersHashCode is internal in constraintlayout-compose 1.1
 @Composable
 fun GameCardConstraintContent(
     scope: ConstraintLayoutScope,
@@ -60,7 +61,7 @@ fun GameCardConstraintContent(
             contentAlignment = Alignment.Center
         ) {
             BaseAsyncImage(
-                url = cardImage,
+                model = cardImage,
                 modifier = Modifier.fillMaxSize(),
                 alpha = when (gameIsAvailable) {
                     // Unavailable games show their image at 40% opacity.
@@ -72,7 +73,7 @@ fun GameCardConstraintContent(
 
         // In light mode a 1dp border with only the bottom corners rounded stands in for a shadow
         // under the title row; in dark mode no border is drawn.
-        val shadowModifier = when (AppPreferences.isDark()) {
+        val shadowModifier = when (AppPreferences.isDark) {
             true -> Modifier
             false -> Modifier.border(
                 width = 1.dp,

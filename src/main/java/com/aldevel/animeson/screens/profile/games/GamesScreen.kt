@@ -20,7 +20,7 @@ fun GamesScreen(router: Router) {
         modifier = Modifier,
         title = stringResource(R.string.games),
         navigationIcon = Icons.Default.ArrowBack,
-        onBackPressed = { router.goBack() },
+        onBackClick = { router.goBack() },
         content = {
             LazyColumn(modifier = Modifier.padding(top = it.calculateTopPadding())) {
                 // Item lambdas take no parameter, so `it` is still the scaffold's padding values,

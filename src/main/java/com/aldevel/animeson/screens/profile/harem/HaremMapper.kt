@@ -27,8 +27,8 @@ class HaremMapper @Inject constructor() {
                         HaremCardViewItem(
                             heroName = it.cardOwnerCard.cardName.orEmpty(),
                             heroId = "${it.id}",
-                            heroPuan = "${it.cardOwnerCard.cardPuan}",
-                            imageUrl = it.cardOwnerCard.cardPhotoLink.orEmpty(),
+                            heroPower = "${it.cardOwnerCard.cardPuan}",
+                            heroImage = it.cardOwnerCard.cardPhotoLink.orEmpty(),
                             next = haremResponse.next.orEmpty(),
                             previous = haremResponse.previous.orEmpty(),
                             count = "${haremResponse.count}"
@@ -59,8 +59,8 @@ class HaremMapper @Inject constructor() {
                 ApiSuccess(response.data.harem.let { responseData ->
                     HaremCardViewItem(
                         heroName = responseData?.cardName.orEmpty(),
-                        heroPuan = "${responseData?.cardPuan}",
-                        imageUrl = responseData?.cardPhotoLink.orEmpty(),
+                        heroPower = "${responseData?.cardPuan}",
+                        heroImage = responseData?.cardPhotoLink.orEmpty(),
                         heroId = "${responseData?.id}",
                     )
                 })

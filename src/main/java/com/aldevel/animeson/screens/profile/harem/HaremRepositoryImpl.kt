@@ -19,7 +19,7 @@ class HaremRepositoryImpl @Inject constructor(
      */
     override suspend fun getUserHarem(page: String, userId: String): ApiResult<HaremResponse> =
         handleApi {
-            animeService.getUserHarem(page = page, userId = userId)
+            animeService.getUserHarem(page = page, id = userId)
         }
 
     /**

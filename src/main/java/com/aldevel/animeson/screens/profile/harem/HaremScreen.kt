@@ -59,7 +59,7 @@ fun HaremScreen(router: Router) {
 
     val event = viewModel.event
     val context = LocalContext.current
-    BaseLaunchedEffect(event = event) {
+    BaseLaunchedEffect(event) {
         when (event) {
             is HaremListEvent.Clear -> return@BaseLaunchedEffect
 
@@ -80,14 +80,14 @@ fun HaremScreen(router: Router) {
                     modalSheetState.hide()
                 }
                 context.toast(
-                    message = R.string.refund_harem
+                    messageId = R.string.refund_harem
                 )
             }
         }
         // Resetting the event to Clear after handling it is what keeps BaseLaunchedEffect from
         // handling the same BottomSheetAction or Remove twice on recomposition. Without it, a
         // Remove could call removeHaremMember and toast again.
-        viewModel.setEvent(HaremListEvent.Clear)
+        viewModel.event = HaremListEvent.Clear
     }
 
     // Example: a count of "12" gives the harem title followed by "(12 card)".
@@ -97,7 +97,7 @@ fun HaremScreen(router: Router) {
         modifier = Modifier,
         title = titleScreen,
         onBackClick = { router.goBack() },
-        icon = Icons.Default.ArrowBack
+        navigationIcon = Icons.Default.ArrowBack
     ) { paddingValues ->
 
         when (state.value) {
@@ -126,25 +126,24 @@ fun HaremScreen(router: Router) {
                 if (data.haremList.isEmpty()) {
                     EmptyScreen(
                         modifier = Modifier,
-                        text = stringResource(id = R.string.there_is_no_harem)
+                        emptyText = stringResource(id = R.string.there_is_no_harem)
                     )
                 } else {
                     BaseBottomSheet(
                         title = "Remove harem member",
-                        sheetValue = modalSheetState,
-                        sheetScreen = {
+                        sheetState = modalSheetState,
+                        content = {
                             AddMyListBottomSheet(
                                 animeName = animeName,
                                 animeId = animeId,
                                 showRemoveHarem = true,
-                                addMyList = {
-                                    viewModel.setEvent(
+                                onEvent = {
+                                    viewModel.event =
                                         HaremListEvent.Remove(it)
-                                    )
                                 },
                             )
                         },
-                        isVisible = showModalSheet,
+                        showBottomSheet = showModalSheet,
                         modifier = Modifier
                     ) {
                         // Adaptive(100.dp) fits as many columns of at least 100dp as the width
@@ -170,17 +169,17 @@ fun HaremScreen(router: Router) {
                                 HaremCard(
                                     image = haremItem.heroImage,
                                     name = haremItem.heroName,
-                                    heroId = haremItem.heroId,
-                                    heroPower = haremItem.heroPower,
-                                ) { name, heroId ->
+                                    id = haremItem.heroId,
+                                    power = haremItem.heroPower,
+                                    removeAction = { name, heroId ->
                                     animeName = name
                                     animeId = heroId
                                     // The flag is set here and again when BottomSheetAction is
                                     // handled. That is harmless, because the sheet only opens
                                     // through modalSheetState.show() in the event handler.
                                     showModalSheet = true
-                                    viewModel.setEvent(HaremListEvent.BottomSheetAction)
-                                }
+                                    viewModel.event = HaremListEvent.BottomSheetAction
+                                })
                             }
                         }
                     }

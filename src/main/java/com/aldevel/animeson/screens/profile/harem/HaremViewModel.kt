@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.aldevel.animeson.data.onError
 import com.aldevel.animeson.data.onException
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HaremViewModel @Inject constructor(
     private val haremUseCase: HaremUseCase,
 ) : ViewModel() {
@@ -43,7 +45,7 @@ class HaremViewModel @Inject constructor(
     private val paginator = DefaultPaginator(
         initialKey = state.page,
         onLoadUpdated = { isLoading ->
-            state = state.copy(loading = isLoading)
+            state = state.copy(isLoading = isLoading)
         },
         onRequest = { nextPage ->
             haremUseCase.getUserHarem(nextPage, AppPreferences.userId)
@@ -60,7 +62,7 @@ class HaremViewModel @Inject constructor(
         onSuccess = { haremViewItems, page ->
             state = state.copy(
                 haremList = state.haremList + haremViewItems,
-                isLastPage = haremViewItems.getOrNull(0)?.next?.isEmpty() == true,
+                endReached = haremViewItems.getOrNull(0)?.next?.isEmpty() == true,
                 page = page
             )
         }
@@ -104,7 +106,7 @@ class HaremViewModel @Inject constructor(
                     _haremCard.emit(HaremCardState.Error(code = code, message = message))
                 }
                 .onException { exception ->
-                    _haremCard.emit(HaremCardState.Exception(exception = exception))
+                    _haremCard.emit(HaremCardState.Exception(throwable = exception))
                 }
         }
     }

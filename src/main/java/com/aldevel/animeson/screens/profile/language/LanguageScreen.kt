@@ -57,7 +57,7 @@ fun LanguageScreen(router: Router) {
         Modifier,
         Icons.Default.ArrowBack,
         title = stringResource(R.string.language),
-        onBackPress = { router.goBack() }
+        onBackClick = { router.goBack() }
     ) { paddingValues ->
 
         Column(
@@ -87,7 +87,7 @@ fun LanguageScreen(router: Router) {
                                         // The language code is saved before the running resources
                                         // change, so the stored choice is available to whatever
                                         // reads AppPreferences later.
-                                        AppPreferences.setLanguage("en")
+                                        AppPreferences.language = "en"
                                         val locale = Locale("en")
                                         // The JVM default locale is also set, so Locale-dependent
                                         // formatting matches the chosen language, not just the
@@ -108,7 +108,7 @@ fun LanguageScreen(router: Router) {
                                         // written, while the English branch does it the other way
                                         // round; the end result is the same.
                                         val locale = Locale("tr")
-                                        AppPreferences.setLanguage("tr")
+                                        AppPreferences.language = "tr"
                                         java.util.Locale.setDefault(locale)
                                         val resources: Resources = context.resources
                                         val config: Configuration = resources.configuration

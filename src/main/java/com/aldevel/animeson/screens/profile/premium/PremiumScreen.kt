@@ -22,23 +22,23 @@ import com.aldevel.animeson.navigation.Router
 fun PremiumScreen(router: Router) {
     BaseScaffold(
         modifier = Modifier,
-        leadingIcon = Icons.Filled.ArrowBack,
+        navigationIcon = Icons.Filled.ArrowBack,
         title = "Premium",
-        onLeadingAction = {}
+        onBackClick = {}
     ) {
         Column(
             modifier = Modifier.padding(top = it.calculateTopPadding())
         ) {
             AnimesonTitle(
                 text = stringResource(id = R.string.subscribe_to_premium),
-                textColor = MaterialTheme.colorScheme.primary,
+                color = MaterialTheme.colorScheme.primary,
                 modifier = Modifier
             )
             // Fixed 8 dp gap between the title and the subtitle.
             Spacer(modifier = Modifier.height(8.dp))
             AnimesonTitleSmall(
                 text = stringResource(id = R.string.premium_subtitle),
-                textColor = MaterialTheme.colorScheme.secondary,
+                color = MaterialTheme.colorScheme.secondary,
                 modifier = Modifier
             )
         }

@@ -3,6 +3,7 @@ package com.aldevel.animeson.screens.profile.security
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -24,9 +25,9 @@ fun SecurityScreen(
     // locally.
     BaseScaffold(
         modifier = Modifier,
-        screenIcon = Icons.Default.ArrowBack,
-        screenTitle =  stringResource(id = R.string.security),
-        onClick ={
+        navigationIcon = Icons.Default.ArrowBack,
+        title =  stringResource(id = R.string.security),
+        onBackClick ={
             router.goBack()
         }
     ) {

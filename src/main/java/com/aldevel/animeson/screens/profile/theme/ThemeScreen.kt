@@ -50,7 +50,7 @@ fun ThemeScreen(
     BaseScaffold(
         modifier = Modifier,
         title = stringResource(id = R.string.theme),
-        navIcon = Icons.Default.ArrowBack,
+        navigationIcon = Icons.Default.ArrowBack,
         onBackClick = {
             router.goBack()
         }
@@ -77,7 +77,7 @@ fun ThemeScreen(
 
                     ) {
                         AnimesonTitleSmall(
-                            title = language,
+                            text = language,
                             color = MaterialTheme.colorScheme.secondary,
                             modifier = Modifier
                         )
@@ -89,10 +89,10 @@ fun ThemeScreen(
                                 if (language == context.getString(R.string.light)) {
                                     // The stored preference is written before the toast, so the
                                     // confirmation only follows a change that was recorded.
-                                    AppPreferences.setDark(false)
+                                    AppPreferences.isDark = false
                                     context.toast(R.string.theme_change_success)
                                 } else if (language == context.getString(R.string.dark)) {
-                                    AppPreferences.setDark(true)
+                                    AppPreferences.isDark = true
                                     context.toast(R.string.theme_change_success)
                                 }
 

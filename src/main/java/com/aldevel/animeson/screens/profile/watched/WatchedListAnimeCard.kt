@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.aldevel.animeson.R
 import com.aldevel.animeson.components.BaseAsyncImage
 import com.aldevel.animeson.data.HorizontalAnimeCardViewItem
-import com.aldevel.animeson.ui.theme.white
+import com.aldevel.animeson.ui.theme.White
 
 @Composable
 fun WatchedListAnimeCard(
@@ -62,7 +62,7 @@ fun WatchedListAnimeCard(
         // bottom gap under the title and the year row.
         val spaceTen = 8f
         BaseAsyncImage(
-            imageUrl = horizontalAnimeCardViewItem.animeImage,
+            model = horizontalAnimeCardViewItem.animeImage,
             modifier = Modifier
                 .width(cardWidth.dp)
                 .height(cardHeight.toFloat().dp)
@@ -104,7 +104,7 @@ fun WatchedListAnimeCard(
                         // dp so the divider below can match the year text's height. Assigning
                         // state here triggers one more recomposition, which settles once the
                         // height stops changing.
-                        yearTextSize = localDensity.toDp(it.size.height)
+                        yearTextSize = with(localDensity) { it.size.height.toDp() }
                     },
                     color = MaterialTheme.colorScheme.secondary,
                     style = MaterialTheme.typography.labelSmall
@@ -116,7 +116,7 @@ fun WatchedListAnimeCard(
                         .width(9.dp)
                         .height(yearTextSize)
                         .padding(horizontal = 4.dp),
-                    color = white
+                    color = White
                 )
                 Text(
                     text = horizontalAnimeCardViewItem.animeStatus.status,

@@ -29,13 +29,13 @@ class WatchedListMap @Inject constructor(
                 // string.
                 val animeModel = response.data.results.map { watchedResult ->
                     HorizontalAnimeCardViewItem(
-                        imageUrl = watchedResult.watchedAnime?.animePhotoLink ?: "",
-                        title = watchedResult.watchedAnime?.animeName ?: "",
-                        nextUrl = response.data.next.toString(),
+                        animeImage = watchedResult.watchedAnime?.animePhotoLink ?: "",
+                        animeName = watchedResult.watchedAnime?.animeName ?: "",
+                        next = response.data.next ?: "",
                         animeId = watchedResult.watchedAnime?.id.toString(),
-                        status = watchedResult.watchedAnime?.animeIsFinish?.let { getAnimeStatus(it) } ?: AnimeStatus.UNDEFINED,
-                        watchedDate = watchedResult.watchedCreateTime?.getCleanDate() ?: "",
-                        publishYear = watchedResult.watchedAnime?.animePublishYearNumber.toString()
+                        animeStatus = watchedResult.watchedAnime?.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
+                        createdTime = watchedResult.watchedCreateTime?.getCleanDate() ?: "",
+                        animeYear = watchedResult.watchedAnime?.animePublishYearNumber.toString()
                     )
                 }
                 ApiSuccess(animeModel)
@@ -56,7 +56,7 @@ class WatchedListMap @Inject constructor(
     fun mapWatchedPost(response: ApiResult<AddOrRemovePost>): ApiResult<ActionStatus> {
         return when (response) {
             is ApiSuccess -> {
-                val addOrRemovePostResponse = getAnimeAddListAction(response.data.status)
+                val addOrRemovePostResponse = response.data.status.getAnimeAddListAction()
                 ApiSuccess(addOrRemovePostResponse)
             }
             is ApiError -> ApiError(

@@ -53,7 +53,7 @@ fun WatchedScreen(router: Router) {
         Modifier,
         Icons.Default.ArrowBack,
         title = stringResource(R.string.watched_anime),
-        onBackButtonClick = { router.goBack() },
+        onBackClick = { router.goBack() },
         content = { paddingValues ->
             BaseLaunchedEffect(key = event) {
                 when (event) {
@@ -79,7 +79,7 @@ fun WatchedScreen(router: Router) {
                 }
                 // Resetting to Clear after every non-Clear event makes the event one-shot; a later
                 // event of the same kind counts as a new key, so the effect runs again.
-                viewModel.setEvent(WatchedEvent.Clear)
+                viewModel.event = WatchedEvent.Clear
             }
 
             val safeState = state.value
@@ -92,19 +92,19 @@ fun WatchedScreen(router: Router) {
                     BaseBottomSheet(
                         sheetState = sheetState,
                         title = stringResource(R.string.remove),
-                        sheetContent = {
+                        content = {
                             AddMyListBottomSheet(
                                 animeName = animeName,
                                 fromRemoveAnime = true,
                                 animeId = animeId,
                                 removeAnimeFromMutableList = { index ->
-                                    viewModel.setEvent(WatchedEvent.Remove(index))
+                                    viewModel.event = WatchedEvent.Remove(index)
                                 }
                             )
                         },
-                        showModalSheet = showModalSheet,
+                        showBottomSheet = showModalSheet,
                         modifier = Modifier,
-                        body = {
+                        contentScreen = {
                             PagingLazyGridList(
                                 animeList = viewModel.state.animeList,
                                 modifier = Modifier.padding(
@@ -112,13 +112,13 @@ fun WatchedScreen(router: Router) {
                                     top = paddingValues.calculateTopPadding()
                                 ),
                                 endReached = safeState.endReached,
-                                loadNextItems = { viewModel.loadNextItems() },
+                                loadNext = { viewModel.loadNextItems() },
                                 isLoading = safeState.isLoading,
-                                onClick = { router.goToDetailScreen(it) },
-                                onLongClick = {
+                                goToDetailAction = { router.goToDetailScreen(it) },
+                                removeMyListAction = {
                                     animeName = it.animeName
                                     animeId = it.animeId
-                                    viewModel.setEvent(WatchedEvent.BottomSheetAction)
+                                    viewModel.event = WatchedEvent.BottomSheetAction
                                 }
                             )
                         }

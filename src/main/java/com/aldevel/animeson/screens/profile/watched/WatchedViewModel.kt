@@ -38,7 +38,7 @@ class WatchedViewModel @Inject constructor(
      */
     private val paginator = DefaultPaginator(
         initialKey = state.page,
-        onLoading = { item ->
+        onLoadUpdated = { item ->
             state = state.copy(isLoading = item)
         },
         onRequest = { page ->

@@ -14,6 +14,6 @@ internal class FilterGenreSelectAll(
     override fun invoke() {
         // Reads the list, lets checkIsSelected update the entry at index, then stores the result
         // as a new value.
-        setSelectedGenreList(selectedGenreList, checkIsSelected(getSelectedGenreList(selectedGenreList),index))
+        setSelectedGenreList(selectedGenreList, getSelectedGenreList(selectedGenreList).checkIsSelected(index))
     }
 }

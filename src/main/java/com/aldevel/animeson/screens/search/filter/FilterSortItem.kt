@@ -12,7 +12,7 @@ internal class FilterSortItem(
     private val items: List<String>,
     private val isSelectedSort: MutableState<Int>,
     private val selectedSortType: MutableState<String>,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope, index: Int) {
         // Selection is tracked by position, so reordering items moves the highlight to another
@@ -21,11 +21,11 @@ internal class FilterSortItem(
         val item = items[index]
         TextChipWithIconVisibility(
             isSelected = isSelected,
-            onChipUnselected = {
+            onChecked = {
                 setSelectedSortIndex(isSelectedSort, index)
                 setSelectedSortType(selectedSortType, item)
             },
-            isClickable = true,
+            isCategoriesView = true,
             text = item
         )
     }

@@ -12,7 +12,7 @@ internal class FilterTypeItem(
     private val items: List<String>,
     private val isSelectedType: MutableState<Int>,
     private val selectedType: MutableState<String>,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope, index: Int) {
         // Index comparison means only one type chip is highlighted at a time.
@@ -20,12 +20,11 @@ internal class FilterTypeItem(
         val item = items[index]
         TextChipWithIconVisibility(
             isSelected = isSelected,
-            onChipUnselected = {
+            onChecked = {
                 setSelectedTypeIndex(isSelectedType, index)
                 setSelectedType(selectedType, item)
             },
-            isClickable = true,
-            onButtonUnselected = { },
+            isCategoriesView = true,
             text = item
         )
     }

@@ -14,7 +14,7 @@ class YearItemContent(
     private val isSelectedYear: MutableState<Int>,
     private val selectedYear: MutableState<String>,
     private val selectedYearList: MutableState<List<CustomChipListItem>>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) = with(scope) {
         val item = items[index]
@@ -22,11 +22,11 @@ class YearItemContent(
         // Checked comes only from the single-select index; the toggled list does not affect the
         // checkmark.
         TextChipWithIconVisibility(
-            checkedState = index == isSelectedYear.value,
+            isSelected = index == isSelectedYear.value,
             text = item.title,
-            onCheckedChange = YearChipSelect(index, item, isSelectedYear, selectedYear),
-            isEnabled = true,
-            onClick = YearChipToggleList(
+            onChecked = YearChipSelect(index, item, isSelectedYear, selectedYear),
+            isCategoriesView = true,
+            onClickedCategories = YearChipToggleList(
                 index,
                 selectedYearList,
             )

@@ -6,5 +6,5 @@ import com.aldevel.animeson.screens.profile.harem.HaremCard
 
 // Placeholder card shown for each item of the harem game list; clicks do nothing.
 internal val placeholderHaremItem: @Composable LazyItemScope.(Int) -> Unit = {
-    HaremCard(name = "", image = "???", anime = "", rarity = "????", screen = { id, anime -> })
+    HaremCard(name = "", image = "???", id = "", power = "????", removeAction = { id, anime -> })
 }

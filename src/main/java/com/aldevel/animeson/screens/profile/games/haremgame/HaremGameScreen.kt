@@ -158,10 +158,10 @@ fun HaremGameScreen(
                         // A 404 code is shown as the "not enough money" message. Any other code
                         // shows the server message, or an empty string when it is null.
                         ErrorScreen(
-                            errorMessage = if (card.code == 404) stringResource(R.string.dont_have_money)
+                            message = if (card.code == 404) stringResource(R.string.dont_have_money)
                             else card.message.orEmpty(),
                             buttonText = stringResource(R.string.okay),
-                            onButtonClick = {
+                            buttonAction = {
                                 isSpin.value = false
                                 state.value = ScreenState.START
                             }
@@ -175,8 +175,8 @@ fun HaremGameScreen(
                         BaseScaffold(
                             modifier = Modifier,
                             title = stringResource(R.string.harem_game),
-                            icon = Icons.Default.ArrowBack,
-                            onIconClick = { router.goBack() }
+                            navigationIcon = Icons.Default.ArrowBack,
+                            onBackClick = { router.goBack() }
                         ) { contentPadding ->
                             Column(
                                 modifier = Modifier
@@ -209,16 +209,16 @@ fun HaremGameScreen(
                                     )
 
                                     // The prize card is drawn after the animation in the same Box,
-                                    // so it sits on top of the confetti. The user name is left
-                                    // empty and taps on it are ignored.
+                                    // so it sits on top of the confetti. Taps on it are
+                                    // ignored.
                                     HaremCard(
                                         modifier = Modifier.align(Alignment.Center),
-                                        heroImage = card.haremCardViewItem.heroImage,
-                                        heroName = card.haremCardViewItem.heroName,
-                                        userName = "",
-                                        heroPower = card.haremCardViewItem.heroPower,
-                                        onCardUserNameClick = { _, _ -> },
-                                        aspectRatio = 2f
+                                        image = card.haremCardViewItem.heroImage,
+                                        name = card.haremCardViewItem.heroName,
+                                        id = card.haremCardViewItem.heroId,
+                                        power = card.haremCardViewItem.heroPower,
+                                        removeAction = { _, _ -> },
+                                        scale = 2f
                                     )
                                 }
 

@@ -1,11 +1,40 @@
 package com.aldevel.animeson.screens.profile.games.scratch
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstraintLayout
+
+import com.aldevel.animeson.navigation.Router
+
+import kotlinx.coroutines.CoroutineScope
 
 class BottomSheetContent(private val bottomSheetState: MutableState<BottomSheetState>) : @Composable
     ((ColumnScope) -> Unit) {
+
+    private var paddingValues = PaddingValues()
+
+    /**
+     * Holds the state a bottom sheet body needs; invoke(boxScope) currently lays out an empty full-size
+     * ConstraintLayout, so most of these fields are not read yet.
+     */
+    internal constructor(
+        paddingValues: PaddingValues,
+        screenWidth: Int,
+        coroutineScope: CoroutineScope,
+        sheetState: ModalBottomSheetState,
+        bottomSheetState: MutableState<BottomSheetState>,
+        router: Router,
+        safeScreenSate: MyTicketScreenState
+    ) : this(bottomSheetState) {
+        this.paddingValues = paddingValues
+    }
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {
@@ -19,6 +48,20 @@ class BottomSheetContent(private val bottomSheetState: MutableState<BottomSheetS
             BottomSheetState.Buy -> {}
 
             BottomSheetState.Idle -> {}
+        }
+    }
+
+    @Composable
+    operator fun invoke(
+        boxScope: BoxScope
+    ) {
+        // Only the top inset from paddingValues is applied, so content starts below the top bar
+        // while the other edges stay unpadded.
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(top = paddingValues.calculateTopPadding())
+        ) {
         }
     }
 }

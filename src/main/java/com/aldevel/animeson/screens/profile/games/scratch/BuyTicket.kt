@@ -62,11 +62,11 @@ import com.aldevel.animeson.data.request.BuyTicketPostBody
 import com.aldevel.animeson.data.request.TicketItem
 import com.aldevel.animeson.navigation.Router
 import com.aldevel.animeson.screens.home.CustomButton
-import com.aldevel.animeson.ui.theme.malachite
-import com.aldevel.animeson.ui.theme.nero
-import com.aldevel.animeson.ui.theme.palatinatePurple
-import com.aldevel.animeson.ui.theme.whisper
-import com.aldevel.animeson.ui.theme.white
+import com.aldevel.animeson.ui.theme.Malachite
+import com.aldevel.animeson.ui.theme.Nero
+import com.aldevel.animeson.ui.theme.PalatinatePurple
+import com.aldevel.animeson.ui.theme.Whisper
+import com.aldevel.animeson.ui.theme.White
 import com.aldevel.animeson.util.BaseLaunchedEffect
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -77,7 +77,7 @@ fun BuyTicketScreen(router: Router) {
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp
     val buyTicketViewModel: ScratchViewModel = hiltViewModel()
-    val uiState by buyTicketViewModel.ticketList.collectAsStateWithLifecycle()
+    val uiState = buyTicketViewModel.ticketList.collectAsStateWithLifecycle()
     val buyTicketEvent = buyTicketViewModel.ticketEvent
     // Saveable so the running total survives configuration changes; it is a Double updated by the
     // sheet body and read by the footer.
@@ -102,7 +102,7 @@ fun BuyTicketScreen(router: Router) {
     val scope = rememberCoroutineScope()
 
     // Keyless effect: the ticket list is requested once when the screen enters composition.
-    BaseLaunchedEffect {
+    BaseLaunchedEffect(Unit) {
         buyTicketViewModel.getTicketList()
     }
 
@@ -159,19 +159,19 @@ fun BuyTicketScreen(router: Router) {
 
     BaseScaffold(
         modifier = Modifier,
-        backOnClick = {
+        onBackClick = {
             router.goBack()
-        }, bottomSheet = { paddingValues ->
+        }, content = { paddingValues ->
             BaseBottomSheet(
-                sheetTitle = stringResource(id = R.string.scratch_buy_ticket),
+                title = stringResource(id = R.string.scratch_buy_ticket),
                 sheetState = bottomSheetState,
-                sheetHeader = {
-                    bottomSheetHeader(buyTicketBottomSheetState, totalPrice, buyTicketEvent, screenWidth)
+                content = {
+                    BuyTicketScreenColumnContent(screenWidth, buyTicketBottomSheetState, buyTicketEvent, totalPrice)(this)
                 },
-                showSheet = showBottomSheet.value,
+                showBottomSheet = showBottomSheet.value,
                 modifier = Modifier.padding(top = paddingValues.calculateTopPadding())
             ) {
-                buyTicketSheetBody(uiState, paddingValues, buyTicketViewModel, totalPrice, showDialog,
+                BuyTicketContent(uiState, paddingValues, buyTicketViewModel, totalPrice, showDialog,
                     dialogResponseMessage, router, context, buyTicketEvent, buyTicketBottomSheetState)
             }
         })
@@ -237,7 +237,7 @@ fun BuyTicketItem(
                 Text(
                     text = item.priceText ?: "",
                     style = MaterialTheme.typography.bodyMedium.copy(
-                        color = palatinatePurple
+                        color = PalatinatePurple
                     )
                 )
                 TrashAndPlusContainer(item, maxStockCount, updateCount, showMaxAlert)
@@ -252,7 +252,7 @@ fun FooterContainer(totalPrice: MutableState<Double>, clickAddToBasket: () -> Un
     Row(
         modifier = Modifier
             .background(
-                color = malachite,
+                color = Malachite,
                 shape = RoundedCornerShape(8.dp)
             )
             .fillMaxWidth()
@@ -277,7 +277,7 @@ fun FooterContainer(totalPrice: MutableState<Double>, clickAddToBasket: () -> Un
                 modifier = Modifier,
                 text = String.format(Locale.GERMAN, "%,.2f TL", totalPrice.value),
                 style = MaterialTheme.typography.bodyMedium.copy(
-                    color = nero,
+                    color = Nero,
                 ),
                 textAlign = TextAlign.Center
             )
@@ -287,10 +287,10 @@ fun FooterContainer(totalPrice: MutableState<Double>, clickAddToBasket: () -> Un
                 .weight(1f)
                 .height(48.dp),
             onClick = { clickAddToBasket() },
-            leadingIcon = Icons.Default.ShoppingBasket,
+            icon = Icons.Default.ShoppingBasket,
             text = stringResource(id = R.string.scratch_go_to_pay),
-            false,
-            maxWidth = 200.dp
+            isButton = false,
+            width = 200.dp
         )
     }
 }
@@ -338,7 +338,7 @@ fun TrashAndPlusContainer(
         Box(
             modifier = Modifier
                 .wrapContentWidth()
-                .background(color = whisper, shape = RoundedCornerShape(8.dp))
+                .background(color = Whisper, shape = RoundedCornerShape(8.dp))
                 .width(IntrinsicSize.Min)
                 .height(26.dp)
                 .defaultMinSize(minWidth = 42.dp)
@@ -382,7 +382,7 @@ fun TrashAndPlusContainer(
                     }
                     .fillMaxWidth(),
                 textStyle = MaterialTheme.typography.bodySmall.copy(
-                    color = palatinatePurple,
+                    color = PalatinatePurple,
                     textAlign = TextAlign.Center,
                 ),
                 keyboardOptions = KeyboardOptions(
@@ -392,7 +392,7 @@ fun TrashAndPlusContainer(
                 keyboardActions = KeyboardActions(onAny = {
                     focusManager.clearFocus()
                 }),
-                cursorBrush = SolidColor(palatinatePurple),
+                cursorBrush = SolidColor(PalatinatePurple),
                 decorationBox = { innerTextField ->
                     if (count.value == 0 && !focusState.value) {
                         Text(
@@ -400,7 +400,7 @@ fun TrashAndPlusContainer(
                                 .fillMaxWidth(),
                             text = count.value.toString(),
                             style = MaterialTheme.typography.bodySmall.copy(
-                                color = palatinatePurple,
+                                color = PalatinatePurple,
                             ),
                             textAlign = TextAlign.Center
                         )
@@ -448,14 +448,14 @@ fun EmptyList() {
         Text(
             text = stringResource(id = R.string.scratch_tickets_sold_out_title),
             modifier = Modifier.padding(horizontal = 46.dp),
-            style = MaterialTheme.typography.titleMedium.copy(color = white),
+            style = MaterialTheme.typography.titleMedium.copy(color = White),
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(id = R.string.scratch_tickets_sold_out_message),
             style = MaterialTheme.typography.bodyMedium.copy(
-                color = white,
+                color = White,
                 lineHeight = 24.sp
             ),
             textAlign = TextAlign.Center

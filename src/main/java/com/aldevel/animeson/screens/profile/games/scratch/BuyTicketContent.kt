@@ -40,9 +40,9 @@ fun BoxScope.BuyTicketContent(screenState: State<BuyTicketScreenState>,
     when (val state = screenState.value) {
         is BuyTicketScreenState.Error -> {
             // A null error message falls back to an empty string.
-            ErrorScreen(errorMessage = state.message ?: "",
-                textId = stringResource(R.string.error_retry),
-                retryAction = RetryAction(model))
+            ErrorScreen(message = state.message ?: "",
+                buttonText = stringResource(R.string.error_retry),
+                buttonAction = BuyTicketRefreshAction(model))
         }
         is BuyTicketScreenState.Initial -> {}
         is BuyTicketScreenState.Exception -> {
@@ -67,32 +67,32 @@ fun BoxScope.BuyTicketContent(screenState: State<BuyTicketScreenState>,
                 // The dialog sits inside the scrolling column, so it is placed above the ticket
                 // items.
                 AnimatedVisibility(visible = showDialog.value) {
-                    PurchasedDialog(
+                    BuyTicketPurchasedDialog(
                         purchasedDialogText = purchasedDialogText,
                         router = router,
                         showDialog = showDialog
-                    )
+                    )(this)
                 }
                 state.ticketList.forEach { ticket ->
                     val maxAmount = ticket.maxCount
                     // Keyed on state and totalAmount, so a new Success list rebuilds the change
                     // handler against the new tickets.
                     val ticketCountChangeAction = remember(state, totalAmount) {
-                        TicketCountChange(state, totalAmount)
+                        BuyTicketTotalUpdater(state, totalAmount)
                     }
                     BuyTicketItem(
-                        buyTicketUi = ticket,
-                        maxAmount = maxAmount,
-                        ticketCountChangeAction = ticketCountChangeAction,
-                        maxAlertAction = MaxAlertAction(context)
+                        item = ticket,
+                        maxStockCount = maxAmount,
+                        updateCount = ticketCountChangeAction,
+                        showMaxAlert = MaxAlertAction(context)
                     )
                 }
                 // The buy footer appears only once the total is above zero, so buying cannot start
                 // with nothing selected.
                 if (totalAmount.value > 0) {
                     FooterContainer(
-                        totalAmount = totalAmount,
-                        onClickListener = BuyClickAction(
+                        totalPrice = totalAmount,
+                        clickAddToBasket = BuyClickAction(
                             manager = LocalFocusManager.current,
                             state = state,
                             context = context,

@@ -15,16 +15,16 @@ import com.aldevel.animeson.navigation.Router
 internal class BuyTicketPurchasedDialog(
     private val router: Router,
     private val showDialog: androidx.compose.runtime.MutableState<Boolean>,
-    private val purchasedDialogText: androidx.compose.runtime.MutableState<String?>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val purchasedDialogText: androidx.compose.runtime.MutableState<String>,
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) = with(animatedVisibilityScope) {
         InfoDialog(
             title = "",
-            description = "${purchasedDialogText.value}\nKazımaya başlamak ister misin?",
+            desc = "${purchasedDialogText.value}\nKazımaya başlamak ister misin?",
             buttonText = stringResource(R.string.go_my_ticket),
-            isPositivePressed = BuyTicketGoToTicketsAction(router, showDialog),
+            onDismiss = BuyTicketGoToTicketsAction(router, showDialog),
         )
     }
 }

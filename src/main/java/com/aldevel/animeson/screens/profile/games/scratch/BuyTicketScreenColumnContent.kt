@@ -29,7 +29,7 @@ internal class BuyTicketScreenColumnContent(
     private val bottomSheetState: androidx.compose.runtime.MutableState<TicketBottomSheetState>,
     private val screenEvent: androidx.compose.runtime.MutableState<TicketEvent>,
     private val totalAmount: androidx.compose.runtime.MutableState<Double>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override operator fun invoke(columnScope: ColumnScope) = with(columnScope) {
@@ -45,7 +45,7 @@ internal class BuyTicketScreenColumnContent(
                     // The total is formatted by Double.toString, so 12.5 shows as "12.5" with no
                     // currency rounding.
                     AnimesonTitleSmall(
-                        title = stringResource(R.string.purchase_ticket, totalAmount.value.toString()),
+                        text = stringResource(R.string.purchase_ticket, totalAmount.value.toString()),
                         color = MaterialTheme.colorScheme.secondary,
                         modifier = Modifier
                     )
@@ -55,8 +55,8 @@ internal class BuyTicketScreenColumnContent(
                     CustomButton(
                         text = stringResource(R.string.scratch_go_to_pay),
                         width = screenWidth.dp,
-                        isPurchaseButton = true,
-                        imageVector = Icons.Default.CheckCircle,
+                        isButton = true,
+                        icon = Icons.Default.CheckCircle,
                         onClick = remember(screenEvent, bottomSheetState) { BuyTicketBuyAction(bottomSheetState, screenEvent) }
                     )
 

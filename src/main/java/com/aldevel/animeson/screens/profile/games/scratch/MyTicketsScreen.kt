@@ -32,9 +32,9 @@ import com.aldevel.animeson.components.BaseScaffold
 import com.aldevel.animeson.components.EmptyScreen
 import com.aldevel.animeson.extansions.BackHandler
 import com.aldevel.animeson.navigation.Router
-import com.aldevel.animeson.ui.theme.alert
-import com.aldevel.animeson.ui.theme.malachite
-import com.aldevel.animeson.ui.theme.palatinatePurple
+import com.aldevel.animeson.ui.theme.Alert
+import com.aldevel.animeson.ui.theme.Malachite
+import com.aldevel.animeson.ui.theme.PalatinatePurple
 import com.aldevel.animeson.util.BaseLaunchedEffect
 
 @Composable
@@ -47,7 +47,7 @@ fun MyTicketsScreen(router: Router) {
 
     // Both lists are requested when the effect runs; the active tab reads ticketList and the used
     // tab reads usedTicketList from the same Success state.
-    BaseLaunchedEffect {
+    BaseLaunchedEffect(Unit) {
         model.getMyTickets()
         model.getMyUsedTickets()
     }
@@ -60,7 +60,7 @@ fun MyTicketsScreen(router: Router) {
 
     BaseScaffold(
         modifier = Modifier,
-        startIconClick = { router.goToScratchHomeScreen() },
+        onBackClick = { router.goToScratchHomeScreen() },
         content = { paddingValues ->
             when (val state = screenState) {
                 is MyTicketScreenState.Success -> {
@@ -78,8 +78,8 @@ fun MyTicketsScreen(router: Router) {
                                 if (state.ticketList.none { it.status == true }) {
                                     EmptyScreen(
                                         modifier = Modifier,
-                                        title = stringResource(R.string.empty_ticket),
-                                        isShowButton = true,
+                                        emptyText = stringResource(R.string.empty_ticket),
+                                        isButtonActive = true,
                                         buttonAction = {
                                             router.goToBuyTicketScreen()
                                         }
@@ -201,7 +201,7 @@ fun MyTicketItem(
             ) {
                 Text(
                     text = item.priceText ?: "",
-                    style = MaterialTheme.typography.bodyMedium.copy(color = palatinatePurple)
+                    style = MaterialTheme.typography.bodyMedium.copy(color = PalatinatePurple)
                 )
                 // Only status exactly false shows the profit line; true and null both show the
                 // ready-to-scratch text.
@@ -209,12 +209,12 @@ fun MyTicketItem(
                     Text(
                         text = "Kazanç: ${item.profit}",
                         modifier = Modifier,
-                        style = MaterialTheme.typography.bodyLarge.copy(color = if ((item.profit ?: 0) > 0) malachite else alert)
+                        style = MaterialTheme.typography.bodyLarge.copy(color = if ((item.profit ?: 0) > 0) Malachite else Alert)
                     )
                 } else {
                     Text(
                         text = stringResource(R.string.ready_to_scratch),
-                        style = MaterialTheme.typography.bodyLarge.copy(color = malachite)
+                        style = MaterialTheme.typography.bodyLarge.copy(color = Malachite)
                     )
                 }
 

@@ -63,7 +63,7 @@ fun ScratchAndWinTicket(
                     // Converts the measured pixel height to dp. For example, 1200 px at density
                     // 2.0 gives 600.dp, which is past 540.dp and switches the background to
                     // FillBounds.
-                    newHeight.value = density.toDp(it.size.height)
+                    newHeight.value = with(density) { it.size.height.toDp() }
                 }
                 .constrainAs(box) {
                     linkTo(parent.start, parent.end)

@@ -2,6 +2,7 @@ package com.aldevel.animeson.screens.profile.games.scratch
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class ScratchCardTicketModel(
@@ -46,7 +47,7 @@ data class ScratchCardTicketModel(
                         val itemsSize = parcel.readInt()
                         ArrayList<Draw>(itemsSize).apply {
                             repeat(itemsSize) {
-                                add(Draw.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<Draw>().createFromParcel(parcel))
                             }
                         }
                     }

@@ -76,13 +76,13 @@ fun ScratchHome(router: Router) {
 
     // Tickets are requested from this effect, and the Error screen's retry button calls the same
     // request again.
-    BaseLaunchedEffect { _, _ ->
+    BaseLaunchedEffect(Unit) {
         viewModel.getMyTickets()
     }
 
     BaseScaffold(
         modifier = Modifier.fillMaxSize(),
-        navigationClicked = {
+        onBackClick = {
             router.goBack()
         },
     ) { paddingValues ->
@@ -97,17 +97,17 @@ fun ScratchHome(router: Router) {
                 // The title is a fixed literal and stays the same for both the question and the
                 // buy content.
                 BaseBottomSheet(
-                    sheetTitle = "Nedir?",
-                    bottomSheetState = bottomSheetState,
-                    shouldOpenSheet = showModalSheet,
+                    title = "Nedir?",
+                    sheetState = bottomSheetState,
+                    showBottomSheet = showModalSheet,
                     modifier = Modifier,
                     content = {
                         when (currentSheet) {
-                            BottomSheetState.FIRST -> {
+                            BottomSheetState.Question -> {
                                 QuestionBottomSheet()
                             }
 
-                            BottomSheetState.SECOND -> {
+                            BottomSheetState.Buy -> {
                                 // The buy action passed here is empty, so the continue button in
                                 // this sheet does nothing when tapped.
                                 BuyBottomSheet(buyAction = {})
@@ -128,7 +128,7 @@ fun ScratchHome(router: Router) {
                         TicketSection(
                             modifier = Modifier.fillMaxWidth(),
                             questionClick = {
-                                currentSheet = BottomSheetState.FIRST
+                                currentSheet = BottomSheetState.Question
                                 coroutineScope.launch {
                                     // Tapping the question button while the sheet is open closes
                                     // it, and a closed sheet opens. currentSheet is set first, so
@@ -140,11 +140,11 @@ fun ScratchHome(router: Router) {
                                 }
                             },
                             scratchClick = {
-                                if (screenState.data.isNotEmpty()) {
+                                if (screenState.ticketList.isNotEmpty()) {
                                     // Only reached when the loaded ticket list is not empty. An
                                     // empty list makes the scratch tap do nothing, so the buy
                                     // sheet never opens.
-                                    currentSheet = BottomSheetState.SECOND
+                                    currentSheet = BottomSheetState.Buy
                                     coroutineScope.launch {
                                         // Same toggle as the question button. If the question
                                         // sheet is open, this tap hides it with the buy content
@@ -163,9 +163,9 @@ fun ScratchHome(router: Router) {
             }
 
             is MyTicketScreenState.Error -> ErrorScreen(
-                errorText = screenState.message ?: "",
-                errorButton = stringResource(id = R.string.error_retry),
-                buttonClick = { viewModel.getMyTickets() }
+                message = screenState.message ?: "",
+                buttonText = stringResource(id = R.string.error_retry),
+                buttonAction = { viewModel.getMyTickets() }
             )
 
             is MyTicketScreenState.Exception -> ServerExceptionScreen()
@@ -208,7 +208,7 @@ fun BuyBottomSheet(buyAction: () -> Unit) {
         )
         Spacer(modifier = Modifier.height(16.dp))
         CustomButton(
-            buttonClick = {
+            onClick = {
                 buyAction()
             },
             icon = Icons.Default.AirplaneTicket,
@@ -250,19 +250,19 @@ fun TicketSection(modifier: Modifier, questionClick: () -> Unit, scratchClick: (
                 }
             }
 
-            // Filled with the color reported by onLoaded. Nothing in this layout reads it, so the
+            // Filled with the color reported by getColor. Nothing in this layout reads it, so the
             // loaded color has no visible effect here.
             var cardBgColor by remember { mutableStateOf(Color.Transparent) }
             BaseImageView(
-                drawable = R.drawable.aya,
+                image = R.drawable.aya,
                 modifier = Modifier.size(120.dp).constrainAs(image) {
                     bottom.linkTo(parent.bottom)
                     // The image is pinned to the bottom and end of the layout with a 40.dp end
                     // margin, and the question button is positioned relative to it.
                     end.linkTo(parent.end, margin = 40.dp)
                 },
-                onLoaded = {
-                    cardBgColor = Color(it)
+                getColor = {
+                    cardBgColor = it
                 }
             )
         }

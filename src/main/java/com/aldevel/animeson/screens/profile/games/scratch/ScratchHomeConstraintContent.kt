@@ -36,13 +36,14 @@ import kotlinx.coroutines.CoroutineScope
  * Holds what one ConstraintLayout pass needs so Content can lay out the scratch home screen inside
  * the given scope.
  */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // helpersHashCode is internal in constraintlayout-compose 1.1
 class ScratchHomeConstraintContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val screenWidth: Int,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val bottomSheetState: MutableState<Boolean>,
+    private val bottomSheetState: MutableState<BottomSheetState>,
     private val router: Router,
     private val safeScreenState: MyTicketScreenState
 ) {
@@ -63,17 +64,17 @@ class ScratchHomeConstraintContent(
         //ANIMATION-----------------------------------------------------------------------------------------
         AnimatedContent(
             targetState = data.value,
-            modifier = with(scope) { Modifier.constrainAs(ref_animation, ScratchHomeConstrainAnimated) }
+            modifier = with(scope) { Modifier.constrainAs(ref_animation, TicketTopConstraints) }
         ) {
         }
         //TICKET--------------------------------------------------------------------------------------------
-        val ticketConstraints = remember(ref_animation) { ScratchHomeConstrainTicket(ref_animation) }
+        val ticketConstraints = remember(ref_animation) { TitleImageConstraint(ref_animation) }
         // Ticket constraints depend on ref_animation, so they are remembered per ref and rebuilt
         // only when that ref changes.
         TicketSection(
             modifier = with(scope) { Modifier.constrainAs(ref_ticket_section, ticketConstraints) },
-            onItemClick = ScratchHomeTicketClick(coroutineScope, sheetState, bottomSheetState),
-            onDismissClick = ScratchHomeTicketDismiss
+            questionClick = ShowQuestionSheet(coroutineScope, sheetState, bottomSheetState),
+            scratchClick = EmptyAction
         )
         //BUY------------------------------------------------------------------------------------------------
         CustomButton(
@@ -84,9 +85,9 @@ class ScratchHomeConstraintContent(
                 // constraints give.
                 Modifier
                     .padding(16.dp)
-                    .constrainAs(ref_buy, ScratchHomeConstrainBuy)
+                    .constrainAs(ref_buy, BottomCenterConstraint)
             },
-            onClick = ScratchHomeBuyClick(router),
+            onClick = GoToBuyTicketScreen(router),
             width  = screenWidth.dp
         )
         //CARD LAST -----------------------------------------------------------------------------------
@@ -95,7 +96,7 @@ class ScratchHomeConstraintContent(
                 Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
-                    .constrainAs(ref_card, ScratchHomeConstrainCard)
+                    .constrainAs(ref_card, CenterConstraint)
             },
             shape = RoundedCornerShape(16.dp)
         ) {
@@ -108,13 +109,13 @@ class ScratchHomeConstraintContent(
                 val data =
                     (safeScreenState as MyTicketScreenState.Success).ticketList.filter { it.status == true }
                 AnimesonTitle(
-                    title = stringResource(R.string.you_have_tickets, data.size),
+                    text = stringResource(R.string.you_have_tickets, data.size),
                     color = MaterialTheme.colorScheme.secondary,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 BaseAsyncImage(
-                    data = "https://files.catbox.moe/ycjv56.png",
+                    model = "https://files.catbox.moe/ycjv56.png",
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .width(350.dp)
@@ -125,9 +126,9 @@ class ScratchHomeConstraintContent(
                     icon = Icons.Default.ShoppingBasket,
                     text = stringResource(R.string.scratch),
                     modifier = Modifier.padding(16.dp),
-                    onClick = ScratchHomeScratchClick(router),
+                    onClick = GoToMyTicketScreen(router),
                     width = screenWidth.dp,
-                    enabled = (safeScreenState as MyTicketScreenState.Success).ticketList.isNotEmpty()
+                    isEnabled = (safeScreenState as MyTicketScreenState.Success).ticketList.isNotEmpty()
                 )
             }
 

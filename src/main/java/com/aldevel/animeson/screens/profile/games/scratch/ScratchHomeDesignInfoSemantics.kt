@@ -1,3 +1,5 @@
+// Measurer and designInfoProvider are internal in constraintlayout-compose 1.1
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package com.aldevel.animeson.screens.profile.games.scratch
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

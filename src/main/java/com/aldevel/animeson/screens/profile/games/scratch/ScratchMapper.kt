@@ -20,22 +20,22 @@ class ScratchMapper @Inject constructor() {
     /**
      * Missing text fields become empty strings, a missing enabled flag becomes false and a missing
      * amount becomes 0, so every Draw is filled even from sparse data. ticketPrice stays null when
-     * absent, and photoId is the id as text, for example 42 gives "42".
+     * absent, and listingId is the id as text, for example 42 gives "42".
      */
     fun mapTicketList(response: ApiResult<TicketListResponse>): ApiResult<List<Draw>> = when (response) {
         is ApiSuccess -> ApiSuccess(
             response.data.results.map { item ->
                 Draw(
-                    creatorId = item.id,
-                    createdAt = item.ticketCreateTime.orEmpty(),
-                    cleanData = item.ticketCreateTime?.getCleanDate(),
-                    rewardText = item.ticketName.orEmpty(),
-                    rewardId = item.ticketPrice?.toDouble(),
-                    costOfGame = item.ticketPriceText.orEmpty(),
-                    photoId = "${item.id}",
-                    isObtainable = item.ticketEnabled.orFalse(),
-                    photoUrl = item.ticketPhotoLink.orEmpty(),
-                    needPrize = item.ticketAmount ?: 0
+                    campaignId = item.id,
+                    drawDate = item.ticketCreateTime.orEmpty(),
+                    drawDateText = item.ticketCreateTime?.getCleanDate(),
+                    drawName = item.ticketName.orEmpty(),
+                    price = item.ticketPrice?.toDouble(),
+                    priceText = item.ticketPriceText.orEmpty(),
+                    listingId = "${item.id}",
+                    status = item.ticketEnabled.orFalse(),
+                    imageUrl = item.ticketPhotoLink.orEmpty(),
+                    maxCount = item.ticketAmount ?: 0
                 )
             }
         )
@@ -46,25 +46,25 @@ class ScratchMapper @Inject constructor() {
     }
         /**
          * Same mapping as mapTicketList, but the fields come from the nested myTicketItem, so a
-         * missing item gives empty or zero values; locName defaults to 0 and rewardList to an
+         * missing item gives empty or zero values; profit defaults to 0 and ticketNumberList to an
          * empty list.
          */
         fun mapMyTicketList(response: ApiResult<List<MyTicketResponse>>): ApiResult<List<Draw>> = when (response) {
         is ApiSuccess -> ApiSuccess(
             response.data.map { item ->
                 Draw(
-                    creatorId = item.id,
-                    createdAt = item.myTicketCreateTime.orEmpty(),
-                    cleanData = item.myTicketCreateTime?.getCleanDate(),
-                    rewardText = item.myTicketItem?.ticketName.orEmpty(),
-                    rewardId = item.myTicketItem?.ticketPrice?.toDouble(),
-                    costOfGame = item.myTicketItem?.ticketPriceText.orEmpty(),
-                    photoId = "${item.id}",
-                    isObtainable = item.myTicketEnabled.orFalse(),
-                    photoUrl = item.myTicketItem?.ticketPhotoLink.orEmpty(),
-                    needPrize = item.myTicketItem?.ticketAmount ?: 0,
-                    locName = item.myTicketProfid ?: 0,
-                    rewardList = item.myTicketNumberList ?: emptyList(),
+                    campaignId = item.id,
+                    drawDate = item.myTicketCreateTime.orEmpty(),
+                    drawDateText = item.myTicketCreateTime?.getCleanDate(),
+                    drawName = item.myTicketItem?.ticketName.orEmpty(),
+                    price = item.myTicketItem?.ticketPrice?.toDouble(),
+                    priceText = item.myTicketItem?.ticketPriceText.orEmpty(),
+                    listingId = "${item.id}",
+                    status = item.myTicketEnabled.orFalse(),
+                    imageUrl = item.myTicketItem?.ticketPhotoLink.orEmpty(),
+                    maxCount = item.myTicketItem?.ticketAmount ?: 0,
+                    profit = item.myTicketProfid ?: 0,
+                    ticketNumberList = item.myTicketNumberList ?: emptyList(),
                 )
             }
         )

@@ -36,7 +36,7 @@ fun ScratchScreen(
     // UsedTicket event arrives.
     var scratchedLottiFile by remember { mutableStateOf(0) }
     val viewModel = hiltViewModel<ScratchViewModel>()
-    val scratchReadyTicketState by viewModel.scratchReadyTicketList.collectAsStateWithLifecycle()
+    val scratchReadyTicketState = viewModel.scratchReadyTicketList.collectAsStateWithLifecycle()
     // Read directly instead of collected, so this composable recomposes when the view model's
     // state value changes.
     val scratchEvent = viewModel.scratchTicketEvent.value
@@ -48,7 +48,7 @@ fun ScratchScreen(
     BackHandler { router.goToScratchHomeScreen() }
 
     // Runs once per entry into the composition and loads the ticket for this id.
-    BaseLaunchedEffect {
+    BaseLaunchedEffect(Unit) {
         viewModel.getScratchReadyTicket(ticketId)
     }
 
@@ -92,7 +92,7 @@ fun ScratchScreen(
 
     BaseScaffold(
         modifier = Modifier,
-        onBackClicked = { router.goToScratchHomeScreen() },
+        onBackClick = { router.goToScratchHomeScreen() },
     ) { padding ->
         ConstraintLayout(modifier = Modifier
             .padding(top = padding.calculateTopPadding())
@@ -100,19 +100,20 @@ fun ScratchScreen(
             // The box spans the full screen width in dp, and the fixed aspect ratio derives its
             // height from that width. For example, a 360 dp width gives a ratio-based size of
             // about 482 dp.
-            ScratchScreenConstraints(
-                boxWidth = configuration.screenWidthDp.dp,
-                aspectRatio = 1.3398438f,
-                scratchReadyTicketState = scratchReadyTicketState,
-                shareVisible = shareVisible.value,
-                getPrizeVisible = getPrizeVisible.value,
-                overlayEnabled = overlayEnabled.value,
-                viewModel = viewModel,
+            ScratchScreenConstraintContent(
+                scope = this,
+                screenWidth = configuration.screenWidthDp.toFloat(),
+                scratchAspectRatio = 1.3398438f,
+                stateDelegate = scratchReadyTicketState,
+                shareVisibile = shareVisible,
+                getPrizeVisibile = getPrizeVisible,
+                overlayEnabled = overlayEnabled,
+                scratchViewModel = viewModel,
                 ticketId = ticketId,
                 scratchedTitleText = scratchedTitleText,
                 scratchedDetailText = scratchedDetailText,
                 scratchedLottiFile = scratchedLottiFile,
-                isScratchFinished = isScratchFinished.value,
+                isScratchFinished = isScratchFinished,
                 router = router
             )
         }

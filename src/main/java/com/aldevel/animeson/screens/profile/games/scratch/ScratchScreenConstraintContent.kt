@@ -40,16 +40,16 @@ import kotlin.Triple
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
+fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
                                                    screenWidth: Float,
                                                    scratchAspectRatio: Float,
                                                    overlayEnabled: MutableState<Boolean>,
                                                    shareVisibile: MutableState<Boolean>,
                                                    getPrizeVisibile: MutableState<Boolean>,
                                                    isScratchFinished: MutableState<Boolean>,
-                                                   scratchedTitleText: MutableState<String>,
-                                                   scratchedDetailText: MutableState<String>,
-                                                   scratchedLottiFile: MutableState<String>,
+                                                   scratchedTitleText: String,
+                                                   scratchedDetailText: String,
+                                                   scratchedLottiFile: Int,
                                                    stateDelegate: State<ScratchReadyTicketScreenState>,
                                                    scratchViewModel: ScratchViewModel,
                                                    router: Router,
@@ -76,13 +76,14 @@ private fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
             val state = stateDelegate.value // To observe changes
 
             when (state) {
+                is ScratchReadyTicketScreenState.Initial -> {}
                 is ScratchReadyTicketScreenState.Loading -> {
                     LoadingScreen()
                 }
 
                 is ScratchReadyTicketScreenState.Error -> {
                     // A null message is shown as an empty string; retry reloads the same ticketId.
-                    ErrorScreen(error = state.message.orEmpty(), retryText =  stringResource(R.string.error_retry), onRetryClick =retryAction(scratchViewModel, ticketId))
+                    ErrorScreen(message = state.message.orEmpty(), buttonText =  stringResource(R.string.error_retry), buttonAction = { scratchViewModel.getScratchReadyTicket(ticketId) })
                 }
 
                 is ScratchReadyTicketScreenState.Exception -> {
@@ -121,7 +122,7 @@ private fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
                         userScrollEnabled = false,
                         content = {
                             items(selectedDrawList.value) {digit ->
-                                TicketNumber(digit)
+                                SWPapel(amount = digit.first, isWin = digit.second, isEnabled = digit.third)
                             }
                         })
                     // The win card is composed above the grid but below the scratch overlay, so it
@@ -130,9 +131,9 @@ private fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
                         Box(modifier = Modifier
                             .padding(top = 16.dp)) {
                             WinCard(
-                                title = scratchedTitleText.value,
-                                description = scratchedDetailText.value ,
-                                lottieFile = scratchedLottiFile.value)
+                                title = scratchedTitleText,
+                                description = scratchedDetailText ,
+                                lottieFile = scratchedLottiFile)
                         }
                     }
                     // The overlay is drawn last in the Box, so it covers the background, grid and
@@ -147,10 +148,8 @@ private fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
                                 scratchViewModel = scratchViewModel,
                                 ticketId = ticketId,
                                 overlayEnabled = overlayEnabled,
-                                selectedDrawList = selectedDrawList,
                                 getPrizeVisibile = getPrizeVisibile,
-                                shareVisibile = shareVisibile,
-                                stateDelegate = stateDelegate)) {
+                                shareVisibile = shareVisibile)) {
                         }
                     }
                 }
@@ -161,7 +160,7 @@ private fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
         if (shareVisibile.value) {
             CustomButton(
                 text = stringResource(id = R.string.go_to_my_tickets),
-                leadingIcon = Icons.Default.Send,
+                icon = Icons.Default.Send,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .constrainAs(shareButtonRef) {
@@ -171,9 +170,9 @@ private fun ScratchScreenConstraintContent(scope: ConstraintLayoutScope,
                         absoluteLeft.linkTo(parent.absoluteLeft)
                         absoluteRight.linkTo(parent.absoluteRight)
                     },
-                width = screenWidth,
+                width = screenWidth.dp,
                 onClick = {
-                    shareButtonAction(router)
+                    GoToMyTicketScreen(router)()
                 },
             )
         }

@@ -18,7 +18,7 @@ class ScratchUseCase @Inject constructor(
         return scratchMapper.mapTicketList(scratchRepository.getTicketList())
     }
 
-    suspend fun buyTicket(buyTicketPostBody: BuyTicketPostBody?): ApiResult<BuyTicketPostResponse> {
+    suspend fun buyTicket(buyTicketPostBody: BuyTicketPostBody): ApiResult<BuyTicketPostResponse> {
         return scratchRepository.buyTicket(buyTicketPostBody)
     }
 
@@ -33,15 +33,12 @@ class ScratchUseCase @Inject constructor(
         return scratchMapper.mapMyTicketList(scratchRepository.getMyUsedTickets(  ))
     }
 
-    /**
-     * A null ticketId is passed on unchanged; any check on it happens past this class.
-     */
-    suspend fun getScratchedReadyTicket(ticketId:String?):  ApiResult<List<Draw>>{
+    suspend fun getScratchedReadyTicket(ticketId:String):  ApiResult<List<Draw>>{
         return scratchMapper.mapMyTicketList(scratchRepository.getScratchTicket(ticketId))
     }
 
 
-    suspend fun getScratchedTicketResult(ticketId:String?):  ApiResult<ScratchedTicketResponse>{
+    suspend fun getScratchedTicketResult(ticketId:String):  ApiResult<ScratchedTicketResponse>{
         return  scratchRepository.getScratchedTicketResult( ticketId )
     }
 

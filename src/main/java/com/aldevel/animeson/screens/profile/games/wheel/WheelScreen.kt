@@ -81,7 +81,7 @@ fun WheelScreen(router: Router) {
                     // the same number of whole revolutions and the prizeMapToLuck offset alone
                     // decides where it stops. This assumes the rotation starts from 0.
                     val targetRotation =
-                        5f * 864 - prizeMapToLuck(prize.value.toString())
+                        5f * 864 - prize.value.toString().prizeMapToLuck()
                     rotation.animateTo(
                         targetValue = targetRotation,
                         animationSpec = tween(9500, easing = customEaseOutQuart)
@@ -111,9 +111,9 @@ fun WheelScreen(router: Router) {
 
     BaseScaffold(
         modifier = Modifier,
-        titleText = stringResource(R.string.wheel_of_point),
-        leadingIcon = Icons.Default.ArrowBack,
-        onLeadingClick = {
+        title = stringResource(R.string.wheel_of_point),
+        navigationIcon = Icons.Default.ArrowBack,
+        onBackClick = {
             router.goBack()
         }
     ) {
@@ -135,31 +135,31 @@ fun WheelScreen(router: Router) {
                 // It seeds the displayed points from the profile and clears the stored deep link.
                 BaseLaunchedEffect(Unit){
                     userPoint.value = state.profileViewItem.userPoint.toInt()
-                    AppPreferences.setDeepLink("")
+                    AppPreferences.deepLink = ""
                 }
                 WheelView(
-                    rememberedState = prize.value.toString(),
-                    point = userPoint.value.toString(),
+                    result = prize.value.toString(),
+                    pointText = userPoint.value.toString(),
                     modifier = Modifier.padding(top = it.calculateTopPadding()),
                     selectedPoint = selectedPoint.value,
-                    isSpinning = isSpinning.value,
+                    isSPinning = isSpinning.value,
                     isSpinDone = isSpinDone.value,
                     rotation = rotation,
                     customEaseOutQuart = customEaseOutQuart,
-                    onPointChange = {
+                    userChosedMoneyAction = {
                         selectedPoint.value = it
                     },
-                    onSpinClick = {
+                    spinWheelAction = {
                         isSpinning.value = true
                         wheelViewModel.wheelEvent = WheelEvent.SpinEvent
                     },
-                    onFreeSpinClick = {
+                    freeSpinAction = {
                         selectedPoint.value = 100
                         isSpinning.value = true
                         isUserHasFreeSpin.value = false
                         wheelViewModel.wheelEvent = WheelEvent.FreeSpinEvent
                     },
-                    onModalDismiss = {
+                    refreshAction = {
                         isSpinDone.value = false
                         wheelViewModel.wheelEvent = WheelEvent.PrizeEvent
                         coroutineScope.launch {
@@ -171,8 +171,8 @@ fun WheelScreen(router: Router) {
                         }
                         selectedPoint.value = 0
                     },
-                    showSpinButton = notDefaultUser(),
-                    isUserHasFreeSpin = isUserHasFreeSpin.value
+                    isUserPremium = notDefaultUser(),
+                    isUserFreeSpin = isUserHasFreeSpin.value
                 )
             }
         }
@@ -183,7 +183,7 @@ fun WheelScreen(router: Router) {
 
             is WheelState.Error -> {
                 // An Error state shows the insufficient-points message.
-                toast(context, R.string.yetersiz_puan)
+                context.toast(R.string.yetersiz_puan)
             }
 
             is WheelState.Exception -> {

@@ -80,7 +80,7 @@ fun WheelView(
 
     // Grows the free-spin icon's scale from 0 to 0.3 over 700 ms, once per entry into composition.
     // With one iteration the reverse mode never plays a backward pass, so the scale rests at 0.3.
-    BaseLaunchedEffect(key1 = Unit) {
+    BaseLaunchedEffect(key = Unit) {
         animatedDp.animateTo(
             targetValue = 0.3f,
             animationSpec = repeatable(
@@ -127,16 +127,16 @@ fun WheelView(
 
             AnimesonTitleSmall(
                 text = "$pointText${stringResource(id = R.string.point_wheel)}",
-                textColor = MaterialTheme.colorScheme.primary,
+                color = MaterialTheme.colorScheme.primary,
                 modifier = Modifier
             )
             Spacer(modifier = Modifier.width(16.dp))
 
             Text(text = stringResource(id = R.string.how_to_work), modifier = Modifier.noRippleClickable(
-                isEnabled = isSPinning.not()
+                enabled = isSPinning.not()
             )
             {
-                // Flips visibility. howToWorkContent receives the same state so it can close
+                // Flips visibility. HowToWorkContent receives the same state so it can close
                 // itself.
                 howToWorkClicked.value = !howToWorkClicked.value
             }, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.secondary, textDecoration = TextDecoration.Underline)
@@ -196,7 +196,7 @@ fun WheelView(
                         bottom.linkTo(anchor = buttonBarRef.top)
                     }
                     .noRippleClickable(
-                        isEnabled = true,
+                        enabled = true,
                         onClick = {
 
                             if (selectedPoint != 0) {
@@ -222,7 +222,7 @@ fun WheelView(
                         end.linkTo(anchor = parent.end, margin = 0.dp)
                     }
         ) {
-            resultContent(
+            WheelViewResultContent(
                 resultScreenWidth = resultScreenWidth,
                 resultScreenHeight = resultScreenHeight,
                 refreshAction = refreshAction,
@@ -243,7 +243,7 @@ fun WheelView(
                         end.linkTo(anchor = parent.end, margin = 0.dp)
                     }
         ) {
-            howToWorkContent(resultScreenWidth = resultScreenWidth,
+            HowToWorkContent(resultScreenWidth = resultScreenWidth,
                 resultScreenHeight = resultScreenHeight,
                 howToWorkClicked = howToWorkClicked)
         }
@@ -267,7 +267,7 @@ fun WheelView(
 
             // With no amount chosen it shows the prompt. Otherwise it appends the number to the
             // label, e.g. the label followed by 200.
-            AnimesonTitleSmall(text = if (selectedPoint == 0) stringResource(id = R.string.choose_amount) else stringResource(id = R.string.selected_point,) +  selectedPoint, textColor = MaterialTheme.colorScheme.secondary, modifier = Modifier.padding(horizontal = 32.dp))
+            AnimesonTitleSmall(text = if (selectedPoint == 0) stringResource(id = R.string.choose_amount) else stringResource(id = R.string.selected_point,) +  selectedPoint, color = MaterialTheme.colorScheme.secondary, modifier = Modifier.padding(horizontal = 32.dp))
             Spacer(modifier = Modifier.height(8.dp))
 
             val buttonFunctions = listOf("50", "100", "200", "500", "1000")

@@ -38,15 +38,15 @@ class WheelViewModel @Inject constructor(
             wheelEvent = WheelEvent.SpinEvent
             val apiResult = wheelUseCase.spinWheel(body)
 
-            apiResult onSuccess { data ->
+            apiResult.onSuccess { data ->
                 result.value = data
                 // result is assigned first, so anything reacting to SpinDone or Success already
                 // sees the new item in result.
                 wheelEvent = WheelEvent.SpinDone(data)
                 _spinResult.emit(WheelState.Success(data))
-            } onError { code, message ->
+            }.onError { code, message ->
                 _spinResult.emit(WheelState.Error(code, message))
-            } onException { throwable ->
+            }.onException { throwable ->
                 _spinResult.emit(WheelState.Exception(throwable))
             }
         }
@@ -58,13 +58,13 @@ class WheelViewModel @Inject constructor(
             wheelEvent = WheelEvent.SpinEvent
             val apiResult = wheelUseCase.spinFreeWheel()
 
-            apiResult onSuccess { data ->
+            apiResult.onSuccess { data ->
                 result.value = data
                 wheelEvent = WheelEvent.SpinDone(data)
                 _spinResult.emit(WheelState.Success(data))
-            } onError { code, message ->
+            }.onError { code, message ->
                 _spinResult.emit(WheelState.Error(code, message))
-            } onException { throwable ->
+            }.onException { throwable ->
                 _spinResult.emit(WheelState.Exception(throwable))
             }
         }
