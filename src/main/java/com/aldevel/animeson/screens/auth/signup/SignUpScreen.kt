@@ -97,8 +97,8 @@ fun SignUpScreen(router: Router) {
                 color = MaterialTheme.colorScheme.secondary
             ), 0, termsTextStartIndex
         )
-        // The "URL" tag is the key that TermsLinkClickHandler has to look up in the clicked offset's
-        // annotations. Renaming it on only one side leaves the link dead.
+        // The "URL" tag is the key that TermsLinkClickHandler has to look up in the clicked
+        // offset's annotations. Renaming it on only one side leaves the link dead.
         addStringAnnotation(
             "URL",
             "https://app-site.example/assets/img/privacypolicy.docx",
@@ -281,9 +281,9 @@ fun SignUpScreen(router: Router) {
                     onImeKeyAction = ContinueClickHandler(viewModel)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
-                // The button needs both valid inputs and enabledButton. RegisterClickHandler receives
-                // enabledButton so it can turn the button off while a request runs. The pop-up
-                // receives it too, so it can turn the button back on.
+                // The button needs both valid inputs and enabledButton. RegisterClickHandler
+                // receives enabledButton so it can turn the button off while a request runs. The
+                // pop-up receives it too, so it can turn the button back on.
                 val isButtonClickable = isInputsValid.value && enabledButton.value
                 Button(
                     modifier = Modifier.height(60.dp).fillMaxWidth().padding(horizontal = 16.dp),

@@ -95,7 +95,7 @@ fun CommentsScreen(router: Router, animeId: String) {
         }
         is CommentsState.Initial -> {
             // Runs during composition while the list is Initial, so every recomposition before the
-            // state changes repeats setAnimeId and loadNextItems; the state must leave Initial
+            // state changes repeats setting animeId and loadNextItems; the state must leave Initial
             // quickly to avoid duplicate loads.
             model.animeId = animeId
             model.loadNextItems()

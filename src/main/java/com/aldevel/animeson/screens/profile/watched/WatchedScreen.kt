@@ -111,9 +111,9 @@ fun WatchedScreen(router: Router) {
                                     start = 16.dp,
                                     top = paddingValues.calculateTopPadding()
                                 ),
-                                endReached = safeState.endReached,
+                                endReached = viewModel.state.endReached,
                                 loadNext = { viewModel.loadNextItems() },
-                                isLoading = safeState.isLoading,
+                                isLoading = viewModel.state.isLoading,
                                 goToDetailAction = { router.goToDetailScreen(it) },
                                 removeMyListAction = {
                                     animeName = it.animeName

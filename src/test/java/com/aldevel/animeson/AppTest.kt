@@ -1,0 +1,51 @@
+package com.aldevel.animeson
+
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import com.aldevel.animeson.data.local.AnimesonDatabase
+import com.aldevel.animeson.data.preference.AppPreferences
+import com.aldevel.animeson.stubs.StandInServers
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Runs the real app (the manifest's CaseStudyApplication and the committed Hilt component) against
+ * the stand-in servers, which start once per test class on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun freshDatabase() {
+        // The database singleton outlives the Application of the previous test.
+        AnimesonDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Stores a session the way a login does. */
+    fun loggedIn(token: String, userId: String) {
+        AppPreferences.token = token
+        AppPreferences.userId = userId
+    }
+
+    fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)):
+        ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+    companion object {
+        lateinit var servers: StandInServers
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            servers = StandInServers.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.stop()
+    }
+}

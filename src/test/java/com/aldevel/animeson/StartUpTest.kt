@@ -1,0 +1,12 @@
+package com.aldevel.animeson
+
+import org.junit.Test
+
+class StartUpTest : AppTest() {
+
+    @Test
+    fun withoutTokenTheSplashEndsOnLogin() {
+        launch()
+        Ui.waitFor("Kullanıcı Adı")
+    }
+}
