@@ -1,6 +1,7 @@
 package com.aldevel.animeson
 
 import android.content.Intent
+import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.aldevel.animeson.data.local.AnimesonDatabase
 import com.aldevel.animeson.data.preference.AppPreferences
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
 
 /**
  * Runs the real app (the manifest's CaseStudyApplication and the committed Hilt component) against
@@ -21,9 +23,14 @@ import org.robolectric.android.controller.ActivityController
 abstract class AppTest {
 
     @Before
-    fun freshDatabase() {
+    fun device() {
         // The database singleton outlives the Application of the previous test.
         AnimesonDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // A phone's identity: an unrooted release build with a device id.
+        ShadowBuild.setTags("release-keys")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
     }
 
     /** Stores a session the way a login does. */
@@ -36,6 +43,7 @@ abstract class AppTest {
         ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
     companion object {
+        const val DEVICE_ID = "device-1"
         lateinit var servers: StandInServers
 
         @BeforeClass

@@ -7,6 +7,6 @@ class StartUpTest : AppTest() {
     @Test
     fun withoutTokenTheSplashEndsOnLogin() {
         launch()
-        Ui.waitFor("Kullanıcı Adı")
+        Ui.waitFor("Username")
     }
 }

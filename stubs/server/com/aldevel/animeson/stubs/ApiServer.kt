@@ -30,6 +30,8 @@ class ApiServer(private val s: ApiState) {
             return 200 to obj("access" to token, "refresh" to token)
         }
         c.on("POST", "account/user/create")?.let { return 201 to signUp(c.json() ?: JsonObject()) }
+        // The app reads its config before anyone is logged in.
+        c.on("GET", "config")?.let { return 200 to s.settings.getAsJsonArray("config") }
 
         val me = s.userByToken(c.header("Authorization"))
             ?: throw HttpError(401, "Authentication credentials were not provided.")
@@ -44,7 +46,6 @@ class ApiServer(private val s: ApiState) {
             return 200 to s.userOut(me)
         }
         c.on("GET", "account/user")?.let { return 200 to page(c, s.users.map(s::userOut)) }
-        c.on("GET", "config")?.let { return 200 to s.settings.getAsJsonArray("config") }
 
         c.on("GET", "anime")?.let { return 200 to page(c, animeList(), search = true) }
         c.on("GET", "anime/search")?.let { return 200 to page(c, animeList(), search = true) }
