@@ -1,7 +1,6 @@
 package com.aldevel.animeson
 
 import android.content.Intent
-import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.aldevel.animeson.data.local.AnimesonDatabase
 import com.aldevel.animeson.data.preference.AppPreferences
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowBuild
 
 /**
  * Runs the real app (the manifest's CaseStudyApplication and the committed Hilt component) against
@@ -26,11 +24,7 @@ abstract class AppTest {
     fun device() {
         // The database singleton outlives the Application of the previous test.
         AnimesonDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        // A phone's identity: an unrooted release build with a device id.
-        ShadowBuild.setTags("release-keys")
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
-        Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        Ui.prepareDevice(DEVICE_ID)
     }
 
     /** Stores a session the way a login does. */

@@ -3,6 +3,7 @@ package com.aldevel.animeson
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,13 +15,23 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 
 /**
  * A user's eyes and hands on the app running under Robolectric: reads the texts on every window,
  * taps, types and lets time pass (the main looper's clock, while network threads run for real).
  */
 object Ui {
+
+    /** A phone's identity: an unrooted release build with a device id. */
+    fun prepareDevice(deviceId: String) {
+        ShadowBuild.setTags("release-keys")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, deviceId)
+        Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, deviceId)
+    }
 
     private fun rootViews(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -35,8 +46,12 @@ object Ui {
         else -> emptyList()
     }
 
+    /** The semantics nodes on screen (a hidden sheet below the window's bottom edge is left out). */
     fun nodes(): List<SemanticsNode> = rootViews().filter { it.isAttachedToWindow }.flatMap(::composeRoots)
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .flatMap { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .filter { it.boundsInRoot.top < root.view.height && it.boundsInRoot.bottom > 0 }
+        }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
