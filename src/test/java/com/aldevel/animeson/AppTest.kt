@@ -12,12 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * Runs the real app (the manifest's CaseStudyApplication and the committed Hilt component) against
  * the stand-in servers, which start once per test class on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 abstract class AppTest {
 
     @Before

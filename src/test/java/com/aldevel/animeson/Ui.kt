@@ -4,8 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +17,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +31,14 @@ object Ui {
 
     /** A phone's identity: an unrooted release build with a device id. */
     fun prepareDevice(deviceId: String) {
+        // The main looper is emptied between tests, but the Choreographer and Compose's dispatcher of
+        // this thread may still think a frame is scheduled, and would never schedule one again.
+        Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+            .setBoolean(Choreographer.getInstance(), false)
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
         ShadowBuild.setTags("release-keys")
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, deviceId)
@@ -46,9 +58,11 @@ object Ui {
         else -> emptyList()
     }
 
-    /** The semantics nodes on screen (a hidden sheet below the window's bottom edge is left out). */
+    /** The semantics nodes on screen, laid out first (a hidden sheet below the window's bottom edge is left out). */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(): List<SemanticsNode> = rootViews().filter { it.isAttachedToWindow }.flatMap(::composeRoots)
         .flatMap { root ->
+            root.measureAndLayoutForTest()
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .filter { it.boundsInRoot.top < root.view.height && it.boundsInRoot.bottom > 0 }
         }

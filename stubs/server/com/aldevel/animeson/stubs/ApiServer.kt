@@ -138,12 +138,12 @@ class ApiServer(private val s: ApiState) {
         c.on("POST", "spiner/moneyspiner")?.let {
             val stake = c.json()?.int("puan") ?: 0
             if (stake <= 0 || stake > me.int("userPuan")) throw HttpError(400, "Yetersiz puan", obj("status" to "Yetersiz puan"))
-            return 200 to spin(me, "multipliers", stake)
+            return 200 to spin(me, stake)
         }
         c.on("POST", "spiner/spiner")?.let {
             if (me.int("userFreeSpinCount") <= 0) throw HttpError(400, "No free spin", obj("status" to "Bedava çevirme hakkın yok"))
             me.put("userFreeSpinCount", me.int("userFreeSpinCount") - 1)
-            return 200 to spin(me, "freePrizes", 0)
+            return 200 to spin(me, 100, paid = false)
         }
         notFound()
     }
@@ -195,12 +195,12 @@ class ApiServer(private val s: ApiState) {
             "myTicketCreateTime" to now, "myTicketUpdateTime" to now)
     }
 
-    /** Draws from the seed's wheel list: a stake pays stake*multiplier, a free spin pays the drawn prize. */
-    private fun spin(me: JsonObject, list: String, stake: Int): JsonObject {
-        val values = s.settings.getAsJsonObject("wheel").getAsJsonArray(list).map { it.asInt }
+    /** Draws a multiplier from the seed's wheel list and pays stake*multiplier; a free spin is a stake of 100 the user doesn't pay. */
+    private fun spin(me: JsonObject, stake: Int, paid: Boolean = true): JsonObject {
+        val values = s.settings.getAsJsonObject("wheel").getAsJsonArray("multipliers").map { it.asInt }
         val result = values[s.rnd.nextInt(values.size)]
-        val won = if (stake > 0) stake * result else result
-        me.put("userPuan", me.int("userPuan") - stake + won)
+        val won = stake * result
+        me.put("userPuan", me.int("userPuan") - (if (paid) stake else 0) + won)
         return obj("status" to "success", "sonuc" to result, "liste" to values.distinct().map { it.toString() },
             "kazanılanpuan" to won, "kalanpuan" to me.int("userPuan"))
     }

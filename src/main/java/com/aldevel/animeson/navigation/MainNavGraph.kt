@@ -276,7 +276,6 @@ private fun NavGraphBuilder.mainNavigation(router: Router) {
     }
     composable(
         route = Screens.ScratchScreen.route,
-        deepLinks = listOf(NavDeepLink(DeepLinks.DETAIL_SCREEN_DEEPLINK.uri))
     ) {
         // A missing ticketId falls back to an empty string before it is passed to ScratchScreen.
         val ticketId = it.arguments?.getString("ticketId") ?: ""

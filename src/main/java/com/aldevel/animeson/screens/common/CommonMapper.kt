@@ -86,7 +86,7 @@ class CommonMapper @Inject constructor() {
                         userLevel = response.data.userLevel.toString(),
                         userPoint = response.data.userTotalPoint.toString(),
                         userAnimeCount = response.data.userWatchedAnimeCount.toString(),
-                        chatNotification = response.data.userNotifications ?: false,
+                        chatNotification = response.data.userChatNotifications ?: false,
                         userHasFreeSpin = response.data.userFreeSpinCount?.let { it > 0 } ?: false,
                     )
                 )

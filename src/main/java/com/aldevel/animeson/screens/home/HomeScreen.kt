@@ -73,6 +73,9 @@ fun HomeScreen(
         mutableStateListOf<LastWatchedViewItem>()
     }
 
+    // The badge is counted again each time home is shown, so what the notifications screen marked shows.
+    BaseLaunchedEffect(Unit) { homeViewModel.getNotifications() }
+
     // The effect is keyed on the current event, so it runs again whenever the view model publishes
     // a new HomeEvent.
     BaseLaunchedEffect(event) {

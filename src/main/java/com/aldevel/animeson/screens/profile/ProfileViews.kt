@@ -11,8 +11,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -77,11 +79,12 @@ fun JoinPremiumView(userImage: String, action: () -> Unit) {
 }
 
 /**
- * The settings rows; a tap on a row runs its onclickAction.
+ * The settings rows, scrolling when they don't fit below the header; a tap on a row runs its
+ * onclickAction.
  */
 @Composable
 fun ProfileSettingsView(list: List<ProfileListItem>) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         list.forEach { item ->
             Row(
                 modifier = Modifier

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Ref
  *
  * On invocation it:
  * 1. Resets [currentTime] to zero.
- * 2. Increments [currentEpisodeNumber] and derives the new [episodeTitle].
- * 3. If the new episode number is below [lastChapterNumber], shows the progress indicator and
+ * 2. If the current episode number is below [lastChapterNumber], increments
+ *    [currentEpisodeNumber], derives the new [episodeTitle], shows the progress indicator and
  *    calls [VideoPlayerViewModel.changeEpisode] with the new episode number. Otherwise shows a
  *    "last episode" toast.
  */
@@ -34,19 +34,17 @@ class NextEpisodeAction(
      *
      * Resets playback position, advances episode counter and label, enables the
      * progress indicator and delegates to [VideoPlayerViewModel.changeEpisode].
-     * If the new episode number is not below [lastChapterNumber], shows a toast instead.
+     * If the current episode number is not below [lastChapterNumber], shows a toast instead.
      */
     override fun invoke() {
         // Reset the time tracker before switching so the new episode starts from the beginning.
         currentTime.element = 0
-        // Increment the episode counter.
-        currentEpisodeNumber.value = currentEpisodeNumber.value + 1
-        // Derive the display title from the new episode number.
-        episodeTitle.value = "Episode ${currentEpisodeNumber.value}"
-        // Comparison is strict, so reaching lastChapterNumber itself shows the toast; with
-        // lastChapterNumber 12, going from 10 to 11 loads episode 11, but going from 11 to 12 only
-        // shows the toast.
+        // Checked before advancing, so the last episode keeps its number and title.
         if (currentEpisodeNumber.value < lastChapterNumber.value) {
+            // Increment the episode counter.
+            currentEpisodeNumber.value = currentEpisodeNumber.value + 1
+            // Derive the display title from the new episode number.
+            episodeTitle.value = "Episode ${currentEpisodeNumber.value}"
             // Show the loading spinner while the source switches.
             progressVisibility.value = true
             // Delegate the actual source switch to the ViewModel.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.aldevel.animeson.navigation.Router
 
@@ -19,10 +20,11 @@ class BottomSheetContent(private val bottomSheetState: MutableState<BottomSheetS
     ((ColumnScope) -> Unit) {
 
     private var paddingValues = PaddingValues()
+    private var homeContent: @Composable ConstraintLayoutScope.() -> Unit = {}
 
     /**
-     * Holds the state a bottom sheet body needs; invoke(boxScope) currently lays out an empty full-size
-     * ConstraintLayout, so most of these fields are not read yet.
+     * Holds the state the scratch home needs; invoke(boxScope) lays it out
+     * (ScratchHomeConstraintContent) in a full-size ConstraintLayout.
      */
     internal constructor(
         paddingValues: PaddingValues,
@@ -34,6 +36,9 @@ class BottomSheetContent(private val bottomSheetState: MutableState<BottomSheetS
         safeScreenSate: MyTicketScreenState
     ) : this(bottomSheetState) {
         this.paddingValues = paddingValues
+        homeContent = {
+            ScratchHomeConstraintContent(this, {}, screenWidth, coroutineScope, sheetState, bottomSheetState, router, safeScreenSate).Content()
+        }
     }
 
     @Composable
@@ -62,6 +67,7 @@ class BottomSheetContent(private val bottomSheetState: MutableState<BottomSheetS
                 .fillMaxSize()
                 .padding(top = paddingValues.calculateTopPadding())
         ) {
+            homeContent()
         }
     }
 }

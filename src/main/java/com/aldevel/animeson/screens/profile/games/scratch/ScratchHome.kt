@@ -64,7 +64,8 @@ fun ScratchHome(router: Router) {
 
     // Held with remember, not rememberSaveable, so the chosen content returns to Idle after
     // recreation. An open sheet in that state shows an empty body.
-    var currentSheet by remember { mutableStateOf(BottomSheetState.Idle) }
+    val currentSheetState = remember { mutableStateOf(BottomSheetState.Idle) }
+    val currentSheet by currentSheetState
 
     // The sheet starts hidden and is only shown by the toggles in TicketSection.
     val bottomSheetState = rememberModalBottomSheetState(
@@ -119,46 +120,9 @@ fun ScratchHome(router: Router) {
                         }
                     }
                 ) {
-                    Column(
-                        modifier = Modifier.padding(paddingValues).fillMaxSize(),
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-
-                        TicketSection(
-                            modifier = Modifier.fillMaxWidth(),
-                            questionClick = {
-                                currentSheet = BottomSheetState.Question
-                                coroutineScope.launch {
-                                    // Tapping the question button while the sheet is open closes
-                                    // it, and a closed sheet opens. currentSheet is set first, so
-                                    // a reopened sheet already shows the question content.
-                                    if (bottomSheetState.isVisible)
-                                        bottomSheetState.hide()
-                                    else
-                                        bottomSheetState.show()
-                                }
-                            },
-                            scratchClick = {
-                                if (screenState.ticketList.isNotEmpty()) {
-                                    // Only reached when the loaded ticket list is not empty. An
-                                    // empty list makes the scratch tap do nothing, so the buy
-                                    // sheet never opens.
-                                    currentSheet = BottomSheetState.Buy
-                                    coroutineScope.launch {
-                                        // Same toggle as the question button. If the question
-                                        // sheet is open, this tap hides it with the buy content
-                                        // already swapped in, and a second tap shows it.
-                                        if (bottomSheetState.isVisible)
-                                            bottomSheetState.hide()
-                                        else
-                                            bottomSheetState.show()
-                                    }
-                                }
-                            }
-                        )
-
-                    }
+                    // The home body: tickets card, buy and scratch buttons (ScratchHomeConstraintContent).
+                    BottomSheetContent(paddingValues, screenWidth, coroutineScope, bottomSheetState,
+                        currentSheetState, router, screenState)(this)
                 }
             }
 

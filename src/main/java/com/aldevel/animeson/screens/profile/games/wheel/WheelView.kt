@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.aldevel.animeson.R
+import com.aldevel.animeson.extansions.toast
 import com.aldevel.animeson.components.AnimesonTitleSmall
 import com.aldevel.animeson.extansions.noRippleClickable
 import com.aldevel.animeson.util.BaseLaunchedEffect
@@ -147,9 +148,9 @@ fun WheelView(
                         .scale(animatedDp.value)
                         .clickable(
                             onClick =
-                            if (isUserPremium)
+                            if (isUserPremium.not())
                             {
-                                 {}
+                                 { context.toast(R.string.free_spin_toast) }
                             } else {
                                 if (isSPinning) {
                                     {}

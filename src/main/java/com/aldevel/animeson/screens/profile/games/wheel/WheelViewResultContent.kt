@@ -92,8 +92,8 @@ internal fun AnimatedVisibilityScope.WheelViewResultContent(
             modifier = Modifier.align(Alignment.BottomEnd).padding(8.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = MaterialTheme.colorScheme.primary
-            )
-        ) {
-        }
+            ),
+            content = ComposableSingletonsWheelViewKt.lambda_1
+        )
     }
 }

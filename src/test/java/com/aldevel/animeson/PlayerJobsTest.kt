@@ -1,0 +1,261 @@
+package com.aldevel.animeson
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.aldevel.animeson.data.local.AnimesonDatabase
+import com.aldevel.animeson.data.model.DownloadModel
+import com.aldevel.animeson.data.preference.AppPreferences
+import com.aldevel.animeson.screens.videoplayer.VideoPlayerActivity
+import com.aldevel.animeson.screens.videoplayer.VideoPlayerViewModel
+import com.aldevel.animeson.stubs.MediaServers
+import com.aldevel.animeson.stubs.bool
+import com.aldevel.animeson.stubs.int
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.util.ListenerSet
+import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** J15–J19: the video player, episode progress, downloads and the offline library. */
+class PlayerJobsTest : AppTest() {
+
+    /**
+     * Robolectric drops the main looper's queue between tests, which can leave Compose's
+     * AndroidUiDispatcher waiting for a dispatch that never comes (no effect runs then): re-arm it.
+     */
+    @Before
+    fun rearmComposeDispatcher() {
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
+            .forEach { d.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(d, false) }
+        d.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    @Test
+    fun watchAnEpisode() {
+        loggedIn("token-ayse", "3")
+        // Home's continue-watching and See all open the player with no link, the episode and the saved time.
+        val c = play("6", "Crimson Lantern", "Episode 11", time = 1234)
+        val player = c.get().player()
+        // The chapter's video page is scraped and its mp4 link followed (HEAD) to the file.
+        check { player.uri() != null }
+        assertEquals("${servers.videoUrl}/files/611.mp4", player.uri())
+        assertEquals(1234L, player.currentPosition)
+        // The list is paged: scrolling to its end loads the second page.
+        Ui.waitFor("Episode 4")
+        val vm = ViewModelProvider(c.get())[VideoPlayerViewModel::class.java]
+        scrollList(9)
+        check { vm.state.episodeList.size == 12 }
+        scrollList(11)
+        Ui.waitFor("Episode 12")
+        Ui.tap("Episode 11")
+        assertEquals("You are already watching this episode", ShadowToast.getTextOfLatestToast())
+        player.ended()
+        check { player.uri() == "${servers.videoUrl}/files/612.mp4" }
+        assertEquals(0L, player.currentPosition)
+        player.ended()
+        assertEquals("This is the last episode", ShadowToast.getTextOfLatestToast())
+        // Reversing the list is not offered yet (the app's own popup).
+        Ui.tap("Reverse List")
+        Ui.waitFor("This functionality is not yet available!")
+        Ui.tap("Ok")
+        // The user moves to 5 s, taps the video (hiding the controls, whose back only closes) and leaves.
+        player.seekTo(5000)
+        c.get().playerView().performClick()
+        Ui.step()
+        c.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(c.get().isFinishing)
+        // EpisodeSaveWorker, built by Hilt's worker factory, posts the position.
+        check { progress(3, 612) != null }
+        assertEquals(5000, progress(3, 612)!!.int("chapterIsWatchedTime"))
+        c.pause().stop().destroy()
+        launch()
+        check { layout(); Ui.has("Continue watching, ayse") }
+        val texts = Ui.texts()
+        assertEquals("Crimson Lantern", texts[texts.indexOf("Continue watching, ayse") + 1])
+    }
+
+    @Test
+    fun markAnEpisodeWatchedFromTheList() {
+        loggedIn("token-ayse", "3")
+        val c = play("5", "Tidal Academy", "Episode 1")
+        Ui.waitFor("Episode 3")
+        val vm = ViewModelProvider(c.get())[VideoPlayerViewModel::class.java]
+        tapIcon("Episode 2", 0)
+        check { progress(3, 502)?.bool("chapterIsWatched") == true }
+        check { vm.state.episodeList[1].isWatched }
+        tapIcon("Episode 2", 0)
+        check { progress(3, 502)?.bool("chapterIsWatched") == false }
+        check { !vm.state.episodeList[1].isWatched }
+    }
+
+    @Test
+    fun downloadAnEpisode() {
+        loggedIn("token-ayse", "3")
+        val c = play("5", "Tidal Academy", "Episode 1")
+        Ui.waitFor("Episode 3")
+        tapIcon("Episode 3", 1)
+        Ui.waitFor("Downloaded episodes are kept in Downloads")
+        Ui.tap("Got It")
+        assertFalse(AppPreferences.isFirstDownload)
+        tapIcon("Episode 3", 1)
+        Ui.waitFor("Tidal Academy will be added to your downloads")
+        Ui.tap("Download")
+        // The downloader stand-in fetches the resolved link; EpisodeDownloadListener records it.
+        val name = "Tidal Academy Episode 3.mp4"
+        val manager = c.get().getSystemService(NotificationManager::class.java)
+        check { shadowOf(manager).getNotification(3)?.extras?.getString(Notification.EXTRA_TEXT) == "Download Completed" }
+        assertTrue(ShadowToast.showedToast("İndirme sıraya alındı"))
+        assertEquals(name, shadowOf(manager).getNotification(3).extras.getString(Notification.EXTRA_TITLE))
+        assertArrayEquals(MediaServers.placeholderVideo(503), File(downloadDir(), name).readBytes())
+        check { downloads().singleOrNull()?.isFinish == true }
+        val row = downloads().single()
+        assertEquals(listOf(name, "5", "Tidal Academy", "3"), listOf(row.animeTitle, row.animeId, row.animeName, row.episode))
+    }
+
+    @Test
+    fun clipTheLastTenSeconds() {
+        loggedIn("token-kaan", "2")
+        val c = play("5", "Tidal Academy", "Episode 2", time = 25_000)
+        val player = c.get().player()
+        // The stand-in file is no real video: wait for the player's error sheet, then open settings.
+        check { player.playerError != null }
+        Ui.step()
+        val settings = Ui.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.noText() }
+            .minBy { it.boundsInRoot.top }
+        settings.config[SemanticsActions.OnClick].action!!()
+        Ui.waitFor("You can clip the last 10 seconds")
+        Ui.tap("Clip")
+        val name = "Tidal Academy 2 clip 15-25s.mp4"
+        check { downloads().singleOrNull()?.animeTitle == name && File(downloadDir(), name).length() == 4096L }
+        assertTrue(downloads().single().isFinish)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun offlineLibrary() {
+        loggedIn("token-ayse", "3")
+        val name = "Tidal Academy Episode 3.mp4"
+        val file = File(downloadDir().apply { mkdirs() }, name).apply { writeBytes(ByteArray(3 * 1024 * 1024)) }
+        runBlocking {
+            dao().addDownloadFile(DownloadModel(animeTitle = name, animeId = "5", animeImage = "", progress = "Just now",
+                totalLength = "3.0", isFinish = true, animeName = "Tidal Academy", episode = "3"))
+        }
+        launch()
+        Ui.waitFor("Profile")
+        Ui.tap("Profile")
+        Ui.waitFor("Downloaded Episodes")
+        Ui.tap("Downloaded Episodes")
+        Ui.waitFor(name)
+        assertTrue(Ui.has("3MB"))
+        Ui.tap(name)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val p = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        assertEquals(file.absolutePath, p.get().player().uri())
+        p.pause().stop().destroy()
+        tapIcon(name, 1)
+        check { !Ui.has(name) }
+        assertFalse(file.exists())
+        assertTrue(downloads().isEmpty())
+    }
+
+    /** Starts the player with the extras RouterImpl.goToVideoScreen puts. */
+    private fun play(animeId: String, animeName: String, episode: String, link: String = "", time: Long = 0L):
+        ActivityController<VideoPlayerActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
+            .putExtra("animeId", animeId).putExtra("animeImage", "").putExtra("episodeLink", link)
+            .putExtra("currentTime", time).putExtra("animeName", animeName).putExtra("episode", episode)
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+    }
+
+    private fun check(condition: () -> Boolean) = assertTrue("the screen shows ${Ui.texts()}", Ui.until(condition = condition))
+
+    private fun progress(user: Int, chapter: Int) = synchronized(servers.state) {
+        servers.state.progress.firstOrNull { it.int("chapterIsWatchedUser") == user && it.int("chapterIsWatchedAnime") == chapter }?.deepCopy()
+    }
+
+    private fun dao() = AnimesonDatabase.getDatabase(RuntimeEnvironment.getApplication()).downloadDao()
+    private fun downloads() = runBlocking { dao().readAllData() }
+    private fun downloadDir() = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download")
+
+    private fun Activity.playerView(): StyledPlayerView {
+        fun find(v: View): StyledPlayerView? = when (v) {
+            is StyledPlayerView -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(window.decorView)!!
+    }
+
+    private fun Activity.player() = playerView().player as ExoPlayer
+    private fun ExoPlayer.uri() = currentMediaItem?.localConfiguration?.uri?.toString()
+
+    /** The video plays to its end (Robolectric decodes no frames, so the player's listeners are told). */
+    @Suppress("UNCHECKED_CAST")
+    private fun ExoPlayer.ended() {
+        val listeners = javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(this) as ListenerSet<Player.Listener>
+        listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED) { it.onPlaybackStateChanged(Player.STATE_ENDED) }
+        Ui.step()
+    }
+
+    private fun SemanticsNode.noText() =
+        config.getOrNull(SemanticsProperties.Text) == null && config.getOrNull(SemanticsProperties.ContentDescription) == null
+
+    /** Taps the [n]th icon button (they have no label) in the clickable row showing [text]. */
+    private fun tapIcon(text: String, n: Int) {
+        var row: SemanticsNode? = Ui.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
+        fun buttons(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap {
+            (if (it.config.getOrNull(SemanticsActions.OnClick) != null) listOf(it) else emptyList()) + buttons(it)
+        }
+        buttons(row!!)[n].config[SemanticsActions.OnClick].action!!()
+        Ui.step()
+    }
+
+    /** Scrolls the episode list as a finger would, to [index]. */
+    private fun scrollList(index: Int) {
+        Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!(index)
+        Ui.step()
+    }
+
+    /** Lays out every Compose root: under Robolectric a changed screen is measured only when drawn. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layout() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        views.toList().filter { it.isAttachedToWindow }.flatMap(::roots).forEach { it.measureAndLayoutForTest() }
+    }
+}
