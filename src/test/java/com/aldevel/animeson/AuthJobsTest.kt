@@ -296,6 +296,7 @@ class AuthJobsTest : AppTest() {
         reaches(a, "HOME")
         tap("Profile")
         reaches(a, "PROFILE")
+        see("Security")
         Ui.nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 5000f) }
         tap("Log Out")
         reaches(a, "LOGIN")

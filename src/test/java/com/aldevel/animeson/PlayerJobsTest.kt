@@ -96,9 +96,8 @@ class PlayerJobsTest : AppTest() {
         assertEquals(5000, progress(3, 612)!!.int("chapterIsWatchedTime"))
         c.pause().stop().destroy()
         launch()
-        check { layout(); Ui.has("Continue watching, ayse") }
-        val texts = Ui.texts()
-        assertEquals("Crimson Lantern", texts[texts.indexOf("Continue watching, ayse") + 1])
+        // Home's continue-watching row starts with it.
+        check { layout(); Ui.texts().let { it.getOrNull(it.indexOf("Continue watching, ayse") + 1) == "Crimson Lantern" } }
     }
 
     @Test
@@ -173,7 +172,7 @@ class PlayerJobsTest : AppTest() {
         Ui.waitFor("Downloaded Episodes")
         Ui.tap("Downloaded Episodes")
         Ui.waitFor(name)
-        assertTrue(Ui.has("3MB"))
+        check { Ui.has("3MB") }
         Ui.tap(name)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val p = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()

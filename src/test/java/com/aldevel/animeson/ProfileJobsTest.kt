@@ -31,10 +31,12 @@ import com.aldevel.animeson.stubs.str
 import com.aldevel.animeson.ui.theme.AnimesonComposeTheme
 import com.google.gson.JsonObject
 import java.io.File
+import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -57,6 +59,10 @@ class ProfileJobsTest : AppTest() {
             AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(d, false)
         }
     }
+
+    /** The language screen changes the JVM's default locale, which the next test would inherit. */
+    @After
+    fun locale() = Locale.setDefault(startLocale)
 
     @Test
     fun profileHeaderAndEverySettingsRow() {
@@ -262,6 +268,8 @@ class ProfileJobsTest : AppTest() {
     }
 
     private companion object {
+        val startLocale: Locale = Locale.getDefault()
+
         fun user(id: Int): JsonObject = synchronized(servers.state) { servers.state.user(id)!! }
 
         fun openProfile(token: String, id: String): MainActivity {
@@ -311,7 +319,7 @@ class ProfileJobsTest : AppTest() {
                 if (Ui.nodes().any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().any { it.trim() == row } }) return
                 Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
                     .config[SemanticsActions.ScrollBy].action!!(0f, 100f)
-                Ui.step()
+                Ui.idle(300)
             }
         }
 
@@ -344,7 +352,8 @@ class ProfileJobsTest : AppTest() {
         fun pixel(x: Int, y: Int): Int {
             val file = File.createTempFile("shot", ".png")
             Ui.shot(file)
-            return BitmapFactory.decodeFile(file.path).getPixel(x, y).also { file.delete() }
+            val png = file.readBytes().also { file.delete() }
+            return BitmapFactory.decodeByteArray(png, 0, png.size).getPixel(x, y)
         }
 
         fun assertView(link: String) {
