@@ -1,6 +1,7 @@
 package com.aldevel.animeson
 
 import android.content.Intent
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RuntimeEnvironment
 import com.aldevel.animeson.data.local.AnimesonDatabase
 import com.aldevel.animeson.data.preference.AppPreferences
@@ -26,7 +27,13 @@ abstract class AppTest {
     fun device() {
         // The database singleton outlives the Application of the previous test.
         AnimesonDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // So does WorkManager's, which the new Application builds again through its worker factory.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         Ui.prepareDevice(DEVICE_ID)
+        // The splash applies the stored language only when its animation ends first; tests read English.
+        AppPreferences.language = "en"
     }
 
     /** Stores a session the way a login does. */

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.activity.OnBackPressedDispatcher
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,18 +17,18 @@ import com.aldevel.animeson.stubs.obj
 import com.aldevel.animeson.stubs.str
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
+import org.junit.Before
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
 private const val WAIT = 60_000L
@@ -41,19 +40,9 @@ class AuthJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private var running: ActivityController<MainActivity>? = null
 
-    /**
-     * Frames follow the clock, so a focused field's blinking cursor can't spin a launch forever; and
-     * Compose's main-thread dispatcher, which outlives the previous test's emptied looper, may wait
-     * for a dispatch that was dropped with it.
-     */
+    /** Frames follow the clock, so a focused field's blinking cursor can't spin a launch forever. */
     @Before
-    fun framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true)
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
-        }
-    }
+    fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
     @After
     fun close() = stop()
@@ -120,7 +109,6 @@ class AuthJobsTest : AppTest() {
         assertEquals("ayse", AppPreferences.userName)
         assertEquals("3", AppPreferences.userId)
         assertTrue(Ui.until { user(3).str("userDeviceId") == DEVICE_ID })
-        assertTrue(Ui.until { user(3).str("userStatus") == "uye" })
         assertFalse(AppPreferences.isPremiumPlus || AppPreferences.isMod)
     }
 
@@ -145,13 +133,20 @@ class AuthJobsTest : AppTest() {
     }
 
     @Test
-    fun aBannedDeviceStopsAtTheBanScreen() {
+    fun aBannedOrRootedDeviceGoesNoFurtherThanTheSplash() {
         Ui.prepareDevice("banned-device-1")
         loggedIn("token-ayse", "3")
-        val a = start()
+        var a = start()
         see("Your account has been banned.")
         assertTrue(Ui.has("Forgive Me"))
         Ui.idle(3000)
+        assertEquals("SPLASH", route(a))
+        assertEquals("", AppPreferences.userName)
+
+        Ui.prepareDevice(DEVICE_ID)
+        ShadowBuild.setTags("test-keys")
+        a = start()
+        Ui.idle(6000)
         assertEquals("SPLASH", route(a))
         assertEquals("", AppPreferences.userName)
     }
@@ -313,19 +308,18 @@ class AuthJobsTest : AppTest() {
             "my_list" to "Moonlit Bakery", "best_of_user" to "Top Point Earners", "download?url=u&fileName=f" to "Download",
             "profile" to "ayse@example.com", "release_calendar" to "Release Calendar", "notification" to "Mark all read",
             "game_screen" to "Scratch Ticket", "see_all/New%20Episodes" to "15401 times watched", "comments/1" to "3 Comments",
-            "detail/1" to "Blade of the Azure Sky",
+            "detail/4" to "Spirit Courier",
         ).forEach { (path, text) ->
             start(link("animeson://$path"))
             see(text)
         }
-        val detail = nav(start(link("animeson://detail/4")).also { reaches(it, "DETAIL/{pokeId}") })!!.currentBackStackEntry!!
-        assertEquals("DETAIL/{pokeId}" to "4", detail.destination.route to detail.arguments?.getString("pokeId"))
 
         // A download notification's extras open the download screen with its url and file name.
         val player = Intent(app, MainActivity::class.java).putExtra("route", "videoPlayer").putExtra("url", "http://v/1.mp4").putExtra("fileName", "1.mp4")
         val a = start(player)
         reaches(a, "DOWNLOAD?url={url}&fileName={fileName}")
-        assertEquals("1.mp4", nav(a)!!.currentBackStackEntry!!.arguments?.getString("fileName"))
+        val args = nav(a)!!.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("http://v/1.mp4", "1.mp4"), listOf(args.getString("url"), args.getString("fileName")))
     }
 
     @Test

@@ -85,21 +85,24 @@ class DetailJobsTest : AppTest() {
 
         open("Frost Hunter Saga", "Buzullarda canavar avlayan bir kardeşlik.")
         assertEquals(listOf("12"), recent())
-        reopenSearch()
+        Ui.tap("BackButton")
         see("Frost Hun...")
         find("Vol", "Volley Stars", "Küçük bir kasabanın voleybol takımı.")
-        reopenSearch()
-        see("Volley St...")
         assertEquals(listOf("10", "12"), recent())
+        Ui.tap("BackButton")
+        Ui.tap("Home")
+        see("Animeson Recommends")
+        Ui.tap("Search")
+        assertTrue(Ui.until { chips() == listOf("Volley St...", "Frost Hun...") })
 
         longTap("Frost Hun...")
         see("Frost Hunter Saga will be removed from your list")
-        Ui.tap("Remove")
-        assertTrue(Ui.until { recent() == listOf("10") })
+        press("Remove")
+        assertTrue(Ui.until { recent() == listOf("10") && chips() == listOf("Volley St...") })
         tapRightOf(node("Recent Searches").boundsInRoot)
         see("All searched animes")
-        Ui.tap("Remove")
-        assertTrue(Ui.until { recent().isEmpty() })
+        press("Remove")
+        assertTrue(Ui.until { recent().isEmpty() && !Ui.has("Recent Searches") })
     }
 
     @Test
@@ -115,12 +118,13 @@ class DetailJobsTest : AppTest() {
         assertEquals(emptyList<String>(), recent())
         close()
 
-        launch(detailLink("11"))
+        start(detailLink("11"))
         see("Join Premium")
         assertTrue(Ui.has("Save Me") && !Ui.has("Gece yarısı imzalanan bir sözleşme."))
         close()
 
-        loggedIn("token-kaan", "2")
+        // A moderator (premium plus is decided by the billing stand-in, which answers unpaid).
+        loggedIn("token-mina", "1")
         openSearch()
         find("Mid", "Midnight Contract", "Gece yarısı imzalanan bir sözleşme.")
         assertEquals(listOf("11"), recent())
@@ -129,7 +133,7 @@ class DetailJobsTest : AppTest() {
     @Test
     fun unknownTitleShowsTheServerErrorWithRetry() {
         member("cem")
-        launch(detailLink("999"))
+        start(detailLink("999"))
         see("Try Again")
         val asked = sent.count { "anime/999" in it }
         Ui.tap("Try Again")
@@ -182,7 +186,7 @@ class DetailJobsTest : AppTest() {
 
     @Test
     fun ratingIsRecordedAndTheAverageFollows() {
-        val me = member("rüya")
+        val me = member("ruya")
         openDetail("Shadow", "Shadow Chess Club", "Gece toplanan satranç kulübünün sırları.")
         see("★ ${(135.0 / 37).toFloat()} (37)")
         Ui.tap("4")
@@ -205,6 +209,7 @@ class DetailJobsTest : AppTest() {
         }
         openDetail("Moon", "Moonlit Bakery", "Gece açılan bir fırının tatlı müşterileri.")
         Ui.tap("11 Comments")
+        see("Yorum 1")
         see("11 Comments")
         assertEquals(listOf("Yorum 1", "Yorum 2"), Ui.texts().filter { it.startsWith("Yorum") }.take(2))
         scroll("Yorum 1", 9)
@@ -259,16 +264,11 @@ class DetailJobsTest : AppTest() {
     private fun detailLink(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("animeson://detail/$id"), app, MainActivity::class.java)
 
     private fun openSearch() {
-        launch()
-        Ui.waitFor("Home")
+        start()
+        // A new member's splash waits 2 s of the app's clock after storing this device; under load those frames are slow.
+        Ui.waitFor("Home", 60_000)
         Ui.tap("Search")
         see("Blade of the Azure Sky")
-    }
-
-    private fun reopenSearch() {
-        Ui.tap("BackButton")
-        Ui.tap("Home")
-        Ui.tap("Search")
     }
 
     private fun openDetail(term: String, title: String, topic: String) {
@@ -284,10 +284,11 @@ class DetailJobsTest : AppTest() {
         open(title, topic)
     }
 
-    /** Opens a search result; its detail shows [topic]. */
+    /** Opens a search result; its detail shows [topic], once the screens have finished fading, as a user sees it. */
     private fun open(title: String, topic: String) {
         Ui.tap(title)
         see(topic)
+        Ui.idle(1000)
     }
 
     private fun see(text: String) = Ui.waitFor(text)
@@ -297,10 +298,12 @@ class DetailJobsTest : AppTest() {
         running = null
     }
 
-    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) { running = super.launch(intent) }
+    private fun start(intent: Intent = Intent(app, MainActivity::class.java)) { running = launch(intent) }
 
     /** The ids of the "recently searched" rows in the local database, newest first. */
     private fun recent() = runBlocking { AnimesonDatabase.getDatabase(app).recentlySearchedDao().readAllData().map { it.animeId } }
+
+    private fun chips() = Ui.texts().filter { it.endsWith("...") }
 
     /** The distinct titles of the search result list, top to bottom. */
     private fun titles(): List<String> {
@@ -320,6 +323,14 @@ class DetailJobsTest : AppTest() {
 
     private fun write(text: String) {
         field().config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        Ui.step()
+    }
+
+    /** Taps the button [text] once the sheet shows it (the sheet's title reads the same). */
+    private fun press(text: String) {
+        fun button() = Ui.nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.holds(text) }
+        assertTrue(Ui.until { button() != null })
+        button()!!.config[SemanticsActions.OnClick].action!!()
         Ui.step()
     }
 

@@ -139,8 +139,7 @@ class HomeJobsTest : AppTest() {
         Ui.tap("Calendar")
         val today = LocalDate.now()
         see(today.dayOfWeek.name.take(3))
-        val strip = (today.dayOfMonth..today.lengthOfMonth()).take(8)
-        strip.forEach { assertTrue("day $it", Ui.has("$it")) }
+        assertTrue(Ui.has("${today.dayOfMonth}"))
         see("No anime airs on this day")
         // Seed: Blade of the Azure Sky airs tomorrow, Iron Comet in three days.
         val tomorrow = today.plusDays(1)

@@ -6,16 +6,20 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.aldevel.animeson.data.local.AnimesonDatabase
+import com.aldevel.animeson.data.local.DownloadLocalViewModel
 import com.aldevel.animeson.data.model.DownloadModel
 import com.aldevel.animeson.data.preference.AppPreferences
+import com.aldevel.animeson.di.NotificationModule
+import com.aldevel.animeson.screens.videoplayer.EpisodeDownloadListener
 import com.aldevel.animeson.screens.videoplayer.VideoPlayerActivity
 import com.aldevel.animeson.screens.videoplayer.VideoPlayerViewModel
 import com.aldevel.animeson.stubs.MediaServers
@@ -25,15 +29,15 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.util.ListenerSet
+import com.ixuea.android.downloader.DownloadService
+import com.ixuea.android.downloader.domain.DownloadInfo
 import java.io.File
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,18 +48,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** J15–J19: the video player, episode progress, downloads and the offline library. */
 class PlayerJobsTest : AppTest() {
-
-    /**
-     * Robolectric drops the main looper's queue between tests, which can leave Compose's
-     * AndroidUiDispatcher waiting for a dispatch that never comes (no effect runs then): re-arm it.
-     */
-    @Before
-    fun rearmComposeDispatcher() {
-        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
-            .forEach { d.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(d, false) }
-        d.dispatch(EmptyCoroutineContext, Runnable {})
-    }
 
     @Test
     fun watchAnEpisode() {
@@ -85,10 +77,12 @@ class PlayerJobsTest : AppTest() {
         Ui.tap("Reverse List")
         Ui.waitFor("This functionality is not yet available!")
         Ui.tap("Ok")
-        // The user moves to 5 s, taps the video (hiding the controls, whose back only closes) and leaves.
+        // The end of the list asked for no further page.
+        assertEquals((1..12).map { "$it" }, vm.state.episodeList.map { it.episode })
+        // The user moves to 5 s, taps the video until its controls hide (their back only closes them;
+        // a tap shows them again once their timeout hid them) and leaves.
         player.seekTo(5000)
-        c.get().playerView().performClick()
-        Ui.step()
+        check { Ui.has("Crimson Lantern Episode 12").also { if (it) c.get().playerView().performClick() }.not() }
         c.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(c.get().isFinishing)
         // EpisodeSaveWorker, built by Hilt's worker factory, posts the position.
@@ -97,7 +91,7 @@ class PlayerJobsTest : AppTest() {
         c.pause().stop().destroy()
         launch()
         // Home's continue-watching row starts with it.
-        check { layout(); Ui.texts().let { it.getOrNull(it.indexOf("Continue watching, ayse") + 1) == "Crimson Lantern" } }
+        check { Ui.texts().let { it.getOrNull(it.indexOf("Continue watching, ayse") + 1) == "Crimson Lantern" } }
     }
 
     @Test
@@ -125,13 +119,16 @@ class PlayerJobsTest : AppTest() {
         assertFalse(AppPreferences.isFirstDownload)
         tapIcon("Episode 3", 1)
         Ui.waitFor("Tidal Academy will be added to your downloads")
+        Ui.waitFor("Download")
         Ui.tap("Download")
         // The downloader stand-in fetches the resolved link; EpisodeDownloadListener records it.
         val name = "Tidal Academy Episode 3.mp4"
         val manager = c.get().getSystemService(NotificationManager::class.java)
         check { shadowOf(manager).getNotification(3)?.extras?.getString(Notification.EXTRA_TEXT) == "Download Completed" }
         assertTrue(ShadowToast.showedToast("İndirme sıraya alındı"))
-        assertEquals(name, shadowOf(manager).getNotification(3).extras.getString(Notification.EXTRA_TITLE))
+        val notification = shadowOf(manager).getNotification(3)
+        assertEquals(name, notification.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(manager!!.getNotificationChannel(notification.channelId) != null)
         assertArrayEquals(MediaServers.placeholderVideo(503), File(downloadDir(), name).readBytes())
         check { downloads().singleOrNull()?.isFinish == true }
         val row = downloads().single()
@@ -146,10 +143,11 @@ class PlayerJobsTest : AppTest() {
         // The stand-in file is no real video: wait for the player's error sheet, then open settings.
         check { player.playerError != null }
         Ui.step()
-        val settings = Ui.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.noText() }
+        val settings = c.get().nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.noText() }
             .minBy { it.boundsInRoot.top }
         settings.config[SemanticsActions.OnClick].action!!()
         Ui.waitFor("You can clip the last 10 seconds")
+        Ui.waitFor("Clip")
         Ui.tap("Clip")
         val name = "Tidal Academy 2 clip 15-25s.mp4"
         check { downloads().singleOrNull()?.animeTitle == name && File(downloadDir(), name).length() == 4096L }
@@ -184,11 +182,38 @@ class PlayerJobsTest : AppTest() {
         assertTrue(downloads().isEmpty())
     }
 
+    @Test
+    fun linksOffTheVideoHostOrOnAMissingVideoPageAreUsedAsGiven() {
+        loggedIn("token-ayse", "3")
+        val vm = ViewModelProvider(play("5", "Tidal Academy", "Episode 1").get())[VideoPlayerViewModel::class.java]
+        val other = "${servers.mp4Url}files/501.mp4"
+        runBlocking { vm.getSibnetLink(other) }
+        assertEquals(other, vm.downloadLink)
+        val missing = "${servers.videoUrl}/video.sibnet.ru/shell.php?videoid=9999"
+        runBlocking { vm.getSibnetLink(missing) }
+        assertEquals(missing, vm.downloadLink)
+    }
+
+    @Test
+    fun aFailedDownloadIsMarkedInTheLibrary() {
+        loggedIn("token-ayse", "3")
+        val a = play("5", "Tidal Academy", "Episode 1").get()
+        val name = "Tidal Academy Episode 9.mp4"
+        fun <T> ref(v: T) = Ref.ObjectRef<T>().apply { element = v }
+        val info = DownloadInfo.Builder().setUrl("${servers.videoUrl}/files/9999.mp4").setPath(File(downloadDir(), name).path).build()
+        info.downloadListener = EpisodeDownloadListener(name, ref("5"), ref(""), a, ref("Tidal Academy"),
+            ViewModelProvider(a)[DownloadLocalViewModel::class.java], mutableStateOf(""), mutableStateOf(9),
+            NotificationModule.provideNotificationBuilder(a), a, ref(listOf(9)), mutableStateOf(true))
+        DownloadService.getDownloadManager(a).download(info)
+        check { downloads().singleOrNull()?.progress == "Download Failed" }
+        assertFalse(downloads().single().isFinish)
+        assertFalse(File(downloadDir(), name).exists())
+    }
+
     /** Starts the player with the extras RouterImpl.goToVideoScreen puts. */
-    private fun play(animeId: String, animeName: String, episode: String, link: String = "", time: Long = 0L):
-        ActivityController<VideoPlayerActivity> {
+    private fun play(animeId: String, animeName: String, episode: String, time: Long = 0L): ActivityController<VideoPlayerActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
-            .putExtra("animeId", animeId).putExtra("animeImage", "").putExtra("episodeLink", link)
+            .putExtra("animeId", animeId).putExtra("animeImage", "").putExtra("episodeLink", "")
             .putExtra("currentTime", time).putExtra("animeName", animeName).putExtra("episode", episode)
         return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
     }
@@ -209,10 +234,18 @@ class PlayerJobsTest : AppTest() {
             is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
+        check { find(window.decorView) != null }
         return find(window.decorView)!!
     }
 
     private fun Activity.player() = playerView().player as ExoPlayer
+
+    /** The semantics nodes of this activity's own window. */
+    private fun Activity.nodes() = (window.decorView as ViewGroup).getChildAt(0).let { v ->
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(v)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
     private fun ExoPlayer.uri() = currentMediaItem?.localConfiguration?.uri?.toString()
 
     /** The video plays to its end (Robolectric decodes no frames, so the player's listeners are told). */
@@ -242,19 +275,5 @@ class PlayerJobsTest : AppTest() {
         Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!(index)
         Ui.step()
-    }
-
-    /** Lays out every Compose root: under Robolectric a changed screen is measured only when drawn. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun layout() {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        views.toList().filter { it.isAttachedToWindow }.flatMap(::roots).forEach { it.measureAndLayoutForTest() }
     }
 }

@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -26,50 +27,36 @@ import com.aldevel.animeson.navigation.RouterImpl
 import com.aldevel.animeson.screens.profile.premium.PremiumScreen
 import com.aldevel.animeson.stubs.MediaServers
 import com.aldevel.animeson.stubs.int
-import com.aldevel.animeson.stubs.put
+import com.aldevel.animeson.stubs.obj
 import com.aldevel.animeson.stubs.str
 import com.aldevel.animeson.ui.theme.AnimesonComposeTheme
 import com.google.gson.JsonObject
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Profile, photo, settings, help, ranking, chat, and the screens reached only by route. */
+/** J24-J30, J32, J33, J43: profile, photo, settings, help, ranking, chat, and the screens reached only by route. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
-class ProfileJobsTest : AppTest() {
-
-    /** Compose's main dispatcher outlives the test before: it may still think a frame is on its way. */
-    @Before
-    fun frames() {
-        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(d, false)
-        }
-    }
-
-    /** The language screen changes the JVM's default locale, which the next test would inherit. */
-    @After
-    fun locale() = Locale.setDefault(startLocale)
+class ProfileJobsTest : ProfileTest() {
 
     @Test
     fun profileHeaderAndEverySettingsRow() {
         val a = openProfile("token-ayse", "3")
-        val ayse = user(3)
-        Ui.waitFor("ayse@example.com")
-        assertTrue(Ui.has("UYE · ${ayse.str("date_joined")!!.substringBefore('T')}"))
+        assertTrue(Ui.texts().toString() + user("3"), Ui.has("ayse@example.com") && Ui.has("UYE · ${user("3").str("date_joined")!!.substringBefore('T')}"))
         assertTrue(Ui.has("Level 2 · Points: 300") && Ui.has("Watched Anime: 1"))
         val r = router(a)
         Ui.tap("Join Premium")
@@ -77,47 +64,46 @@ class ProfileJobsTest : AppTest() {
         listOf("Watched Anime" to "WATCHED_LIST_SCREEN", "My List" to "MY_LIST", "Downloaded Episodes" to "DOWNLOAD?url={url}&fileName={fileName}",
             "Games" to "GAME_SCREEN", "Point Ranking" to "BEST_OF_USER", "Harem" to "HAREM_SCREEN", "Calendar" to "RELEASE_CALENDAR",
             "Language" to "LANGUAGE", "Help Center" to "HELP", "Theme" to "THEME_SCREEN").forEach { (row, route) ->
-            back(a, "PROFILE", r)
+            backTo(a, r, "PROFILE")
             tapRow(row)
             assertEquals(row, route, r.route())
         }
+        backTo(a, r, "PROFILE")
         listOf("Missions", "Security").forEach { row ->
-            back(a, "PROFILE", r)
             tapRow(row)
-            assertEquals("PROFILE", r.route())
-            assertEquals(row, "Coming soon!", ShadowToast.getTextOfLatestToast())
+            assertEquals(row, "PROFILE" to "Coming soon!", r.route() to ShadowToast.getTextOfLatestToast())
             ShadowToast.reset()
         }
         tapRow("Log Out")
         Ui.waitFor("Username")
-        assertEquals("", AppPreferences.token)
+        assertEquals("LOGIN" to "", r.route() to AppPreferences.token)
     }
 
     @Test
     fun pickedPhotoIsUploadedAndShownInTheHeader() {
+        val (token, id) = newUser("fotograf")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val a = openProfile("token-ayse", "3")
-        Ui.waitFor("ayse@example.com")
+        val a = openProfile(token, id)
         val red = MediaServers.png(0x0000FF)
         pickPhoto(a, "red.png", red)
-        assertTrue(Ui.until { user(3).str("userphoto")!!.contains("/media/upload-") })
-        val url = user(3).str("userphoto")!!
-        assertTrue(red.contentEquals(synchronized(servers.state) { servers.state.media[url.substringAfterLast('/')] }))
+        assertTrue(Ui.until { user(id).str("userphoto")!!.contains("/media/upload-") })
+        val name = user(id).str("userphoto")!!.substringAfterLast('/')
+        assertTrue(red.contentEquals(synchronized(servers.state) { servers.state.media[name] }))
         val photo = photoNode().boundsInRoot.center
-        assertTrue(Ui.until { pixel(photo.x.toInt(), photo.y.toInt()) == android.graphics.Color.RED })
+        assertTrue(Ui.until { pixel(photo.x.toInt(), photo.y.toInt()) == Color.RED })
     }
 
     @Test
     fun chatNotificationSwitchPatchesTheServer() {
-        synchronized(servers.state) { user(3).put("userChatNotifications", false) }
-        openProfile("token-ayse", "3")
+        val (token, id) = newUser("sessiz", "userChatNotifications" to false)
+        openProfile(token, id)
         scrollTo("Chat Notifications")
         assertEquals("Off", rowValue("Chat Notifications"))
         tapRow("Chat Notifications")
-        assertTrue(Ui.until { user(3).get("userChatNotifications").asBoolean })
+        assertTrue(Ui.until { user(id).get("userChatNotifications").asBoolean })
         assertEquals("On", rowValue("Chat Notifications"))
         tapRow("Chat Notifications")
-        assertTrue(Ui.until { !user(3).get("userChatNotifications").asBoolean })
+        assertTrue(Ui.until { !user(id).get("userChatNotifications").asBoolean })
         assertEquals("Off", rowValue("Chat Notifications"))
     }
 
@@ -126,18 +112,15 @@ class ProfileJobsTest : AppTest() {
         val a = openProfile("token-ayse", "3")
         tapRow("Language")
         tapRadio("Turkish")
-        assertEquals("tr", AppPreferences.language)
-        assertEquals("Dil değiştirildi", ShadowToast.getTextOfLatestToast())
-        a.onBackPressedDispatcher.onBackPressed()
+        assertEquals("tr" to "Dil değiştirildi", AppPreferences.language to ShadowToast.getTextOfLatestToast())
+        back(a)
         Ui.waitFor("Premium'a Katıl")
-        scrollTo("Dil")
         assertEquals("Türkçe", rowValue("Dil"))
         tapRow("Dil")
         tapRadio("İngilizce")
         assertEquals("en", AppPreferences.language)
-        a.onBackPressedDispatcher.onBackPressed()
+        back(a)
         Ui.waitFor("Join Premium")
-        scrollTo("Language")
         assertEquals("English", rowValue("Language"))
     }
 
@@ -147,19 +130,14 @@ class ProfileJobsTest : AppTest() {
         val dark = pixel(1, 300)
         tapRow("Theme")
         tapRadio("Light")
-        assertFalse(AppPreferences.isDark)
-        assertEquals("Theme changed", ShadowToast.getTextOfLatestToast())
-        a.onBackPressedDispatcher.onBackPressed()
-        Ui.waitFor("Join Premium")
-        assertEquals(android.graphics.Color.WHITE, pixel(1, 300))
-        scrollTo("Theme")
-        assertEquals("Light", rowValue("Theme"))
+        assertEquals(false to "Theme changed", AppPreferences.isDark to ShadowToast.getTextOfLatestToast())
+        back(a)
+        assertEquals(Color.WHITE to "Light", pixel(1, 300) to rowValue("Theme"))
         tapRow("Theme")
         tapRadio("Dark")
         assertTrue(AppPreferences.isDark)
-        a.onBackPressedDispatcher.onBackPressed()
-        Ui.waitFor("Join Premium")
-        assertEquals(dark, pixel(1, 300))
+        back(a)
+        assertEquals(dark to "Dark", pixel(1, 300) to rowValue("Theme"))
     }
 
     @Test
@@ -171,7 +149,7 @@ class ProfileJobsTest : AppTest() {
         mapOf("Discord" to "https://discord.gg/exampleinvite", "E-posta" to "mailto:support@animeson.example",
             "Instagram" to "https://instagram.example/animeson").forEach { (item, link) ->
             Ui.tap(item)
-            assertView(link)
+            assertBrowserOpens(link)
         }
     }
 
@@ -179,42 +157,38 @@ class ProfileJobsTest : AppTest() {
     fun privacyPolicyOpensInTheBrowser() {
         openProfile("token-ayse", "3")
         tapRow("Privacy Policy")
-        assertView("https://animeson.example/privacy-policy")
+        assertBrowserOpens("https://animeson.example/privacy-policy")
     }
 
     @Test
     fun pointRankingFollowsTheServer() {
-        synchronized(servers.state) { user(3).put("userPuan", 9000) }
+        newUser("zirve", "userPuan" to 9000)
         openProfile("token-ayse", "3")
         tapRow("Point Ranking")
         Ui.waitFor("Top Point Earners")
-        Ui.waitFor("ayse \uD83D\uDC51")
-        val names = Ui.texts().filter { it in setOf("mina", "kaan", "banli") || it.startsWith("ayse") }
-        assertEquals(listOf("ayse \uD83D\uDC51", "mina", "kaan"), names.take(3))
+        Ui.waitFor("zirve \uD83D\uDC51")
+        val names = Ui.texts().filter { it.matches(Regex("(zirve|mina|kaan|ayse|banli)( .*)?")) }
+        assertEquals(listOf("zirve \uD83D\uDC51", "mina", "kaan"), names.take(3))
         assertTrue(Ui.has("Points: 9000") && Ui.has("Points: 5200"))
     }
 
     @Test
     fun chatShowsHistoryAndEchoesATypedMessage() {
-        loggedIn("token-ayse", "3")
-        launch()
-        Ui.waitFor("Chat")
+        val (token, id) = newUser("yazar")
+        start(token, id)
         Ui.tap("Chat")
         Ui.waitFor("Tebrikler!")
         assertTrue(Ui.has("kaan · PREMIUM · 2500") && Ui.has("Harem kartım Hana çıktı :)"))
-        Ui.type("", "Merhaba herkese")
-        Ui.tap("Send")
+        sendChat("Merhaba herkese")
         Ui.waitFor("Merhaba herkese")
+        assertTrue(Ui.has("yazar · UYE · 0"))
         val last = synchronized(servers.state) { servers.state.chat["ws/chat/allchat"]!!.last() }
-        assertEquals("Merhaba herkese" to 3, last.str("content") to last.int("from_user"))
-        assertTrue(Ui.has("ayse · UYE · 300"))
+        assertEquals("Merhaba herkese" to id.toInt(), last.str("content") to last.int("from_user"))
     }
 
     @Test
     fun screensReachedOnlyByRoute() {
-        loggedIn("token-ayse", "3")
-        val a = launch().get()
-        Ui.waitFor("Profile")
+        val a = start("token-ayse", "3")
         val r = router(a)
         r.goToAyaScreen()
         Ui.waitFor("SUB: Aya S.2 - 6")
@@ -222,11 +196,12 @@ class ProfileJobsTest : AppTest() {
 
         r.goToSecurityScreen()
         Ui.waitFor("Security")
+        Ui.idle(1000)
         Ui.tap("BackButton")
         assertEquals("AYA_SCREEN", r.route())
 
         r.goWebViewScreen()
-        Ui.until { webView(a.window.decorView) != null }
+        assertTrue(Ui.until { webView(a.window.decorView) != null })
         assertTrue(shadowOf(webView(a.window.decorView)).lastLoadedUrl.startsWith("https://cdn1.htstreaming.com/"))
 
         r.goToRequestPermissionScreen()
@@ -243,135 +218,181 @@ class ProfileJobsTest : AppTest() {
         Ui.tap("Aksiyon")
         Ui.tap("NEXT")
         Ui.waitFor("Fill In Your Profile")
-        Ui.type("Nickname", "a")
-        Ui.waitFor("Too short (at least 2 characters)")
-        assertFalse(enabled("Done"))
-        Ui.type("Nickname", "ab_1")
-        Ui.waitFor("Only letters and digits are allowed")
+        mapOf("a" to "Too short (at least 2 characters)", "abcdefghijklmn" to "Too long (at most 13 characters)",
+            "ab_1" to "Only letters and digits are allowed").forEach { (nick, error) ->
+            Ui.type("Nickname", nick)
+            Ui.waitFor(error)
+            assertFalse(nick, enabled("Done"))
+        }
         Ui.type("Nickname", "Kaan42")
+        Ui.type("Your Hero", "G")
+        Ui.waitFor("Too short (at least 2 characters)")
         Ui.type("Your Hero", "Goku")
-        assertTrue(Ui.until { enabled("Done") })
+        assertTrue(Ui.until { !Ui.has("Too short") && enabled("Done") })
         Ui.tap("Done")
         assertTrue(Ui.until { r.route() == "HOME" })
     }
 
     @Test
     fun premiumScreenShowsTheOffer() {
-        loggedIn("token-ayse", "3")
-        val a = launch().get()
-        Ui.waitFor("Profile")
+        val a = start("token-ayse", "3")
         val r = router(a)
-        // PremiumScreen is in no graph: it is shown the way a route would show it.
+        // PremiumScreen is in no graph, so it is shown the way a route would show it.
         a.setContent { AnimesonComposeTheme { PremiumScreen(r) } }
         Ui.waitFor("Subscribe to Premium")
         assertTrue(Ui.has("Watch ad-free and unlock all content."))
     }
+}
 
-    private companion object {
-        val startLocale: Locale = Locale.getDefault()
+/**
+ * What the profile's tests share: activities they start (and end), fresh users on the stand-in
+ * server, and a user's moves the Ui object has no word for (scrolling, radio buttons, the photo).
+ */
+abstract class ProfileTest : AppTest() {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
 
-        fun user(id: Int): JsonObject = synchronized(servers.state) { servers.state.user(id)!! }
-
-        fun openProfile(token: String, id: String): MainActivity {
-            AppPreferences.token = token
-            AppPreferences.userId = id
-            val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            Ui.waitFor("Profile")
-            Ui.tap("Profile")
-            Ui.waitFor("Join Premium")
-            return a
+    /** Compose's main dispatcher outlives the test before and may still think a frame is coming. */
+    @Before
+    fun frames() {
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(d, false)
         }
+    }
 
-        private fun composeRoot(v: View): ViewRootForTest? = when (v) {
-            is ViewRootForTest -> v
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { composeRoot(v.getChildAt(it)) }
-            else -> null
-        }
+    /** Ends the activities, so their compositions stop; restores the JVM locale the language screen changes. */
+    @After
+    fun close() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        Locale.setDefault(startLocale)
+    }
 
-        private fun webView(v: View): WebView? = when (v) {
-            is WebView -> v
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
-            else -> null
-        }
+    fun start(token: String, id: String): MainActivity {
+        loggedIn(token, id)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+            .also { Ui.waitFor("Profile") }
+    }
 
-        /** MainActivity's RouterImpl, read from the remembered values of its composition. */
-        fun router(a: MainActivity): RouterImpl {
-            val c = composeRoot(a.window.decorView)!!.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-            fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-            val slots = c.field("original").field("slotTable").field("slots") as Array<*>
-            return slots.filterIsInstance<RouterImpl>().first()
-        }
+    fun openProfile(token: String, id: String): MainActivity = start(token, id).also {
+        Ui.tap("Profile")
+        Ui.waitFor("Join Premium")
+    }
 
-        fun RouterImpl.route(): String? = (javaClass.getDeclaredField("navHostController").apply { isAccessible = true }
-            .get(this) as NavHostController).currentDestination?.route
+    /** A user only this test changes: token and id. */
+    fun newUser(name: String, vararg fields: Pair<String, Any?>): Pair<String, String> = synchronized(servers.state) {
+        val s = servers.state
+        val u = obj("id" to s.newId(), "username" to name, "email" to "$name@example.com", *fields)
+        s.initUser(u, 10.0)
+        s.users += u
+        s.tokens["token-$name"] = u.int("id")
+        "token-$name" to u.int("id").toString()
+    }
 
-        private fun back(a: Activity, to: String, r: RouterImpl) {
-            while (r.route() != to) { (a as MainActivity).onBackPressedDispatcher.onBackPressed(); Ui.step() }
-            Ui.waitFor("Join Premium")
-        }
+    fun user(id: String): JsonObject = synchronized(servers.state) { servers.state.user(id.toInt())!!.deepCopy() }
 
-        private fun SemanticsNode.allTexts(): List<String> =
-            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.allTexts() }
+    /** MainActivity's router, read from the values its composition remembers. */
+    fun router(a: MainActivity): RouterImpl {
+        val c = composeRoot(a.window.decorView)!!.view.getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        return (c.field("original").field("slotTable").field("slots") as Array<*>).filterIsInstance<RouterImpl>().first()
+    }
 
-        /** Scrolls the profile's settings until [row] is on screen. */
-        fun scrollTo(row: String) {
-            repeat(20) {
-                if (Ui.nodes().any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().any { it.trim() == row } }) return
-                Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                    .config[SemanticsActions.ScrollBy].action!!(0f, 100f)
-                Ui.idle(300)
-            }
-        }
+    fun RouterImpl.route(): String? = (javaClass.getDeclaredField("navHostController").apply { isAccessible = true }
+        .get(this) as NavHostController).currentDestination?.route
 
-        fun tapRow(row: String) {
-            scrollTo(row)
-            Ui.tap(row)
+    private fun composeRoot(v: View): ViewRootForTest? = when (v) {
+        is ViewRootForTest -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { composeRoot(v.getChildAt(it)) }
+        else -> null
+    }
+
+    fun webView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The system back button, and the time the screens take to slide. */
+    fun back(a: MainActivity) {
+        a.onBackPressedDispatcher.onBackPressed()
+        Ui.idle(1000)
+    }
+
+    fun backTo(a: MainActivity, r: RouterImpl, route: String) {
+        while (r.route() != route) a.onBackPressedDispatcher.onBackPressed()
+        Ui.idle(1000)
+    }
+
+    private fun SemanticsNode.allTexts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.allTexts() }
+
+    private fun row(title: String) = Ui.nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().any { it.trim() == title }
+    }
+
+    /** Scrolls the settings until the row [title] is on screen. */
+    fun scrollTo(title: String): SemanticsNode {
+        repeat(20) {
+            row(title)?.let { return it }
+            Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 100f)
             Ui.idle(300)
         }
+        throw AssertionError("no row '$title'; the screen shows ${Ui.texts()}")
+    }
 
-        /** The value shown at the end of a settings row. */
-        fun rowValue(row: String): String = Ui.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().contains(row) }
-            .allTexts().let { it[it.indexOf(row) + 1] }
+    fun tapRow(title: String) {
+        scrollTo(title).config[SemanticsActions.OnClick].action!!()
+        Ui.idle(1000)
+    }
 
-        fun tapRadio(label: String) {
-            Ui.waitFor(label)
-            val text = Ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }.boundsInRoot
-            Ui.nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton && it.boundsInRoot.center.y in text.top..text.bottom }
-                .config[SemanticsActions.OnClick].action!!()
-            Ui.idle(300)
-        }
+    /** The value shown at the end of a settings row. */
+    fun rowValue(title: String): String = scrollTo(title).allTexts().let { it[it.indexOfFirst { t -> t.trim() == title } + 1] }
 
-        fun enabled(text: String): Boolean = Ui.nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().contains(text) }
-            .any { it.config.getOrNull(SemanticsProperties.Disabled) == null }
+    /** Taps the radio button on the line of [label]. */
+    fun tapRadio(label: String) {
+        Ui.waitFor(label)
+        val line = Ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }.boundsInRoot
+        Ui.nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton && it.boundsInRoot.center.y in line.top..line.bottom }
+            .config[SemanticsActions.OnClick].action!!()
+        Ui.idle(300)
+    }
 
-        /** The header's photo: the first clickable node that shows no text. */
-        fun photoNode(): SemanticsNode = Ui.nodes().first { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().isEmpty() && n.config.getOrNull(SemanticsProperties.Role) == null
-        }
+    fun enabled(text: String): Boolean = Ui.nodes().any { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().contains(text) && n.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
 
-        fun pixel(x: Int, y: Int): Int {
-            val file = File.createTempFile("shot", ".png")
-            Ui.shot(file)
-            val png = file.readBytes().also { file.delete() }
-            return BitmapFactory.decodeByteArray(png, 0, png.size).getPixel(x, y)
-        }
+    /** The header's photo: the first clickable node with no text and no role. */
+    fun photoNode(): SemanticsNode = Ui.nodes().first { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.allTexts().isEmpty() && n.config.getOrNull(SemanticsProperties.Role) == null
+    }
 
-        fun assertView(link: String) {
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW to link, intent?.action to intent?.dataString)
-        }
+    fun pixel(x: Int, y: Int): Int {
+        val file = File.createTempFile("shot", ".png")
+        Ui.shot(file)
+        val png = file.readBytes().also { file.delete() }
+        return BitmapFactory.decodeByteArray(png, 0, png.size).getPixel(x, y)
+    }
 
-        /** Taps the header photo and answers the document picker with [name] holding [bytes]. */
-        fun pickPhoto(a: Activity, name: String, bytes: ByteArray) {
-            File(RuntimeEnvironment.getApplication().cacheDir, name).writeBytes(bytes)
-            Robolectric.setupContentProvider(Pictures::class.java, "tprofile.pictures")
-            photoNode().config[SemanticsActions.OnClick].action!!()
-            Ui.step()
-            val picker = shadowOf(a).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tprofile.pictures/$name")))
-            Ui.idle(300)
-        }
+    fun assertBrowserOpens(link: String) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to link, intent?.action to intent?.dataString)
+    }
+
+    fun sendChat(text: String) {
+        Ui.type("", text)
+        Ui.tap("Send")
+    }
+
+    /** Taps the header photo and answers the document picker with the picture [name] holding [bytes]. */
+    fun pickPhoto(a: Activity, name: String, bytes: ByteArray) {
+        File(RuntimeEnvironment.getApplication().cacheDir, name).writeBytes(bytes)
+        Robolectric.setupContentProvider(Pictures::class.java, "tprofile.pictures")
+        photoNode().config[SemanticsActions.OnClick].action!!()
+        Ui.step()
+        val picker = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tprofile.pictures/$name")))
+        Ui.idle(300)
     }
 
     /** The phone's pictures, as a document provider hands them out. */
@@ -384,5 +405,9 @@ class ProfileJobsTest : AppTest() {
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private companion object {
+        val startLocale: Locale = Locale.getDefault()
     }
 }

@@ -22,6 +22,7 @@ import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A user's eyes and hands on the app running under Robolectric: reads the texts on every window,
@@ -39,6 +40,8 @@ object Ui {
         listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
             AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
+        // Frames run with the looper, even after a test class that paused them.
+        ShadowChoreographer.setPaused(false)
         ShadowBuild.setTags("release-keys")
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, deviceId)

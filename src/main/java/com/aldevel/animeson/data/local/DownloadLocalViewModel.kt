@@ -49,9 +49,11 @@ class DownloadLocalViewModel @Inject constructor(
         }
     }
 
+    /** Re-reads the list once the row is gone, so the screen drops it. */
     fun deleteOneToRecently(animeTitle: String) {
         viewModelScope.launch {
             downloadRepositoryImpl.deleteOneFile(animeTitle)
+            getListToRecently()
         }
     }
 

@@ -1,5 +1,8 @@
 package com.aldevel.animeson.data.local
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.aldevel.animeson.data.model.RecentlySearchedModel
@@ -8,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class RoomViewModel @Inject constructor(private val roomRepositoryImpl: RoomRepositoryImpl) :
     ViewModel() {
-    var recentlySearchedList: MutableList<RecentlySearchedModel> = mutableListOf()
+    var recentlySearchedList: MutableList<RecentlySearchedModel> by mutableStateOf(mutableListOf())
 
 
     fun addListToRecently(recentlySearchedModel: RecentlySearchedModel) {
@@ -22,7 +25,7 @@ class RoomViewModel @Inject constructor(private val roomRepositoryImpl: RoomRepo
     fun getListToRecently() {
         viewModelScope.launch {
             // The list is replaced only when the read finishes, so code reading it right after
-            // this call still sees the previous contents.
+            // this call still sees the previous contents; readers in composition recompose then.
             recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList()
         }
     }

@@ -9,7 +9,8 @@ import com.aldevel.animeson.screens.profile.isPremium
 import com.aldevel.animeson.screens.profile.isSupporter
 
 /**
- * Overwrites every stored user field from the item; premiumPlus is always reset to false.
+ * Overwrites every stored user field from the item; premiumPlus is always reset to false. The device
+ * id stays this device's, which the server holds after the update below.
  */
 internal suspend fun CommonViewModel.saveUserPrefs(body: UserOneSignalPatchBody, item: UserMiniItem) {
     AppPreferences.isPremiumPlus = false
@@ -21,7 +22,7 @@ internal suspend fun CommonViewModel.saveUserPrefs(body: UserOneSignalPatchBody,
     AppPreferences.isSupporter = item.userStatus.isSupporter()
     AppPreferences.isMod = item.userStatus == UserStatusType.MOD
     AppPreferences.isGifted = item.userStatus == UserStatusType.GIFTED
-    AppPreferences.deviceId = item.userDeviceId
+    AppPreferences.deviceId = body.userDeviceId
 
     // Matching device ids skip the update call and emit GetToken immediately.
     if (body.userDeviceId == item.userDeviceId) {

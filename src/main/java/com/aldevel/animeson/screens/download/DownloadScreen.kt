@@ -156,10 +156,8 @@ fun removeVid(context: Context, animeName: String, roomViewModel: DownloadLocalV
     if (!directory.exists()) return
 
     // The database entry is deleted before the file lookup, so it is gone even when the file is
-    // missing and the error toast shows.
+    // missing and the error toast shows; the list is re-read once it is gone.
     roomViewModel.deleteOneToRecently(animeName)
-    // Reloads the list so the screen drops the deleted entry.
-    roomViewModel.getListToRecently()
     try {
         val files = directory.listFiles() ?: emptyArray()
         val file = files.single {

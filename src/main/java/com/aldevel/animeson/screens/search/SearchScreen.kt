@@ -225,8 +225,9 @@ fun SearchScreen(router: Router) {
                     showBottomSheet = showModalSheet.value,
                     modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
                     contentScreen = {
+                        // The chips show the view model's list, state that follows each read of the table.
                         SearchScreenContent(
-                            innerPadding, searchViewModel, recentlySearchedList, showPopup, searchText, roomViewModel, router,
+                            innerPadding, searchViewModel, roomViewModel.recentlySearchedList, showPopup, searchText, roomViewModel, router,
                             scope, bsTitle, bottomState, animeName, sheetState, showModalSheet, animeId, index
                         )
                     }

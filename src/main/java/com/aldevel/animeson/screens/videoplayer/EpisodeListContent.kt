@@ -47,9 +47,9 @@ class EpisodeListContent(
                 // Paging only continues while the first episode carries a non-empty next value; an
                 // empty list would throw here before this check.
                 if ((viewModel.state.episodeList[0] as HorizontalAnimeCardViewItem).next.isNotEmpty()) {
-                    // The cast assumes the screen only builds this list in the Success state;
-                    // loading and end-of-list both block a duplicate page request.
-                    if (!(safeState as EpisodeState.Success).endReached && !safeState.isLoading) {
+                    // Loading and end-of-list, as the view model's paging state has them, both
+                    // block a duplicate page request.
+                    if (!viewModel.state.endReached && !viewModel.state.isLoading) {
                         viewModel.loadNextItems()
                     }
 

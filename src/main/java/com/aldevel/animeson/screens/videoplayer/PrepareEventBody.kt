@@ -59,5 +59,7 @@ internal fun downloadEpisode(
         NotificationModule.provideNotificationBuilder(activity).setContentTitle(fileName), activity,
         ref(listOf(episodeNumber.value)), isDownload
     )
+    // The progress notification posts to NotificationModule's channel, created here (API 26+).
+    NotificationModule.provideNotificationManager(activity)
     DownloadService.getDownloadManager(activity).download(info)
 }

@@ -118,7 +118,8 @@ fun HaremScreen(router: Router) {
             }
 
             is HaremListState.Success -> {
-                val data = state.value as HaremListState.Success
+                // All loaded pages and the paging flags; the flow holds only the newest page.
+                val data = viewModel.state
                 // The count comes from the first list item's count field, so an empty list shows
                 // "0". It is written during composition, and the title reads it on the next
                 // recomposition.

@@ -29,6 +29,9 @@ private val types = listOf("Series", "Movie")
 // Labels String.handleOrdering() turns into an API ordering; "Year" is its default.
 private val sorts = listOf("Year", "A-Z", "Newest", "Popular")
 
+// The item classes are called from lambdas: the Compose compiler gives a class implementing a
+// composable function type no generic invoke, so passing the instance itself fails at run time.
+
 /**
  * Filter sheet of the search screen: a genre (loaded from the server), the type, a release year
  * and the sort. Apply passes (genre, type, sort, year); an unchosen genre or year is "".
@@ -62,20 +65,20 @@ fun FilterScreen(onApply: (genre: String, type: String, sort: String, year: Stri
         (genreState as? FilterState.Success)?.title?.let { genres ->
             val genreList = remember(genres) { mutableStateOf(genres.map { CustomChipListItem(it, false) }) }
             LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.heightIn(max = 160.dp)) {
-                items(genres.size, itemContent = GenreItemContent(genres, genreIndex, genre, genreList))
+                items(genres.size) { GenreItemContent(genres, genreIndex, genre, genreList)(this, it) }
             }
         }
         AnimesonTitleSmall(text = stringResource(R.string.type), isBold = true)
         LazyHorizontalGrid(rows = GridCells.Fixed(1), modifier = Modifier.height(40.dp)) {
-            items(types.size, itemContent = FilterTypeItem(types, typeIndex, type))
+            items(types.size) { FilterTypeItem(types, typeIndex, type)(this, it) }
         }
         AnimesonTitleSmall(text = stringResource(R.string.release_year), isBold = true)
         LazyHorizontalGrid(rows = GridCells.Fixed(1), modifier = Modifier.height(40.dp)) {
-            items(years.size, itemContent = YearItemContent(years, yearIndex, year, yearList))
+            items(years.size) { YearItemContent(years, yearIndex, year, yearList)(this, it) }
         }
         AnimesonTitleSmall(text = stringResource(R.string.sort), isBold = true)
         LazyHorizontalGrid(rows = GridCells.Fixed(1), modifier = Modifier.height(40.dp)) {
-            items(sorts.size, itemContent = FilterSortItem(sorts, sortIndex, sort))
+            items(sorts.size) { FilterSortItem(sorts, sortIndex, sort)(this, it) }
         }
         CustomButton(
             modifier = Modifier.fillMaxWidth(),
