@@ -84,6 +84,11 @@ class ProfileJobsTest : ProfileTest() {
         val (token, id) = newUser("fotograf")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val a = openProfile(token, id)
+        // A member's GIF gets the premium-only toast and is not uploaded.
+        val before = user(id).str("userphoto")
+        pickPhoto(a, "dance.gif", "GIF89a".toByteArray())
+        assertEquals("Only Premium members can choose a GIF", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, user(id).str("userphoto"))
         val red = MediaServers.png(0x0000FF)
         pickPhoto(a, "red.png", red)
         assertTrue(Ui.until { user(id).str("userphoto")!!.contains("/media/upload-") })
