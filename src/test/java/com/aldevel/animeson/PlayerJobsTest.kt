@@ -205,8 +205,8 @@ class PlayerJobsTest : AppTest() {
             ViewModelProvider(a)[DownloadLocalViewModel::class.java], mutableStateOf(""), mutableStateOf(9),
             NotificationModule.provideNotificationBuilder(a), a, ref(listOf(9)), mutableStateOf(true))
         DownloadService.getDownloadManager(a).download(info)
-        check { downloads().singleOrNull()?.progress == "Download Failed" }
-        assertFalse(downloads().single().isFinish)
+        // The progress and the status are written one after the other.
+        check { downloads().singleOrNull()?.let { it.progress == "Download Failed" && !it.isFinish } == true }
         assertFalse(File(downloadDir(), name).exists())
     }
 
