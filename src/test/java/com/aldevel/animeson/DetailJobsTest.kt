@@ -265,8 +265,7 @@ class DetailJobsTest : AppTest() {
 
     private fun openSearch() {
         start()
-        // A new member's splash waits 2 s of the app's clock after storing this device; under load those frames are slow.
-        Ui.waitFor("Home", 60_000)
+        Ui.waitFor("Home")
         Ui.tap("Search")
         see("Blade of the Azure Sky")
     }

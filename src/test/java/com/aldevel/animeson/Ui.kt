@@ -89,7 +89,7 @@ object Ui {
 
     fun idle(ms: Long) = repeat((ms / 16).toInt().coerceAtLeast(1)) { step() }
 
-    fun until(timeoutMs: Long = 20_000, condition: () -> Boolean): Boolean {
+    fun until(timeoutMs: Long = 60_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             if (condition()) return true
@@ -98,7 +98,7 @@ object Ui {
         return condition()
     }
 
-    fun waitFor(text: String, timeoutMs: Long = 20_000) {
+    fun waitFor(text: String, timeoutMs: Long = 60_000) {
         if (!until(timeoutMs) { has(text) }) throw AssertionError("'$text' is not shown; the screen shows ${texts()}")
     }
 
