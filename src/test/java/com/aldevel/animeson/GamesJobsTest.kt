@@ -292,6 +292,8 @@ open class GamesJobsTest : GamesTest() {
         Ui.tap("50")
         Ui.waitFor("Selected points: 50")
         spinWheel()
+        // The wheel turns for 9.5 s once the server's result is in.
+        Ui.idle(9500)
         Ui.waitFor("Multiplier: x")
         val multiplier = Ui.texts().first { it.startsWith("Multiplier: x") }.removePrefix("Multiplier: x").toInt()
         assertTrue(Ui.has("Prize: ${50 * multiplier}"))

@@ -75,6 +75,7 @@ class GamesRulesTest : GamesTest() {
         server { user(1).put("userFreeSpinCount", 1) }
         openWheel("token-mina", 1)
         freeSpin()
+        Ui.idle(9500)
         Ui.waitFor("Multiplier: x")
         val multiplier = Ui.texts().first { it.startsWith("Multiplier: x") }.removePrefix("Multiplier: x").toInt()
         assertTrue(Ui.has("Prize: ${100 * multiplier}"))

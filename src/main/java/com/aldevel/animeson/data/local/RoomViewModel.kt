@@ -33,12 +33,15 @@ class RoomViewModel @Inject constructor(private val roomRepositoryImpl: RoomRepo
     fun deleteListToRecently() {
         viewModelScope.launch {
             roomRepositoryImpl.deleteAllData()
+            // Re-read once the rows are gone: a read started beside the delete may still see them.
+            recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList()
         }
     }
 
     fun deleteOneToRecently(animeId: String) {
         viewModelScope.launch {
             roomRepositoryImpl.deleteRecentlySearched(animeId)
+            recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList()
         }
     }
 }
