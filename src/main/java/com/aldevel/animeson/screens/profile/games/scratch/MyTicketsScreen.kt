@@ -45,11 +45,11 @@ fun MyTicketsScreen(router: Router) {
     val model = hiltViewModel<ScratchViewModel>()
     val screenState by model.myTicketList.collectAsStateWithLifecycle()
 
-    // Both lists are requested when the effect runs; the active tab reads ticketList and the used
-    // tab reads usedTicketList from the same Success state.
+    // getMyTickets loads both lists; the active tab reads ticketList and the used tab reads
+    // usedTicketList from the same Success state. (getMyUsedTickets would replace that state with
+    // the used list alone whenever its reply came last.)
     BaseLaunchedEffect(Unit) {
         model.getMyTickets()
-        model.getMyUsedTickets()
     }
 
     // Back goes to the scratch home screen instead of popping the stack, the same target as the
