@@ -8,17 +8,22 @@ import androidx.lifecycle.viewModelScope
 import com.aldevel.animeson.data.model.RecentlySearchedModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class RoomViewModel @Inject constructor(private val roomRepositoryImpl: RoomRepositoryImpl) :
     ViewModel() {
     var recentlySearchedList: MutableList<RecentlySearchedModel> by mutableStateOf(mutableListOf())
 
+    // The table's writes and reads run in the order they are called, so a read asked for after a
+    // write sees it.
+    private val order = Mutex()
 
     fun addListToRecently(recentlySearchedModel: RecentlySearchedModel) {
         // The write runs in viewModelScope, so it is cancelled if the ViewModel is cleared before
         // it completes.
         viewModelScope.launch {
-            roomRepositoryImpl.addRecentlySearched(recentlySearchedModel)
+            order.withLock { roomRepositoryImpl.addRecentlySearched(recentlySearchedModel) }
         }
     }
 
@@ -26,22 +31,19 @@ class RoomViewModel @Inject constructor(private val roomRepositoryImpl: RoomRepo
         viewModelScope.launch {
             // The list is replaced only when the read finishes, so code reading it right after
             // this call still sees the previous contents; readers in composition recompose then.
-            recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList()
+            order.withLock { recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList() }
         }
     }
 
     fun deleteListToRecently() {
         viewModelScope.launch {
-            roomRepositoryImpl.deleteAllData()
-            // Re-read once the rows are gone: a read started beside the delete may still see them.
-            recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList()
+            order.withLock { roomRepositoryImpl.deleteAllData() }
         }
     }
 
     fun deleteOneToRecently(animeId: String) {
         viewModelScope.launch {
-            roomRepositoryImpl.deleteRecentlySearched(animeId)
-            recentlySearchedList = roomRepositoryImpl.readAllData().toMutableList()
+            order.withLock { roomRepositoryImpl.deleteRecentlySearched(animeId) }
         }
     }
 }
