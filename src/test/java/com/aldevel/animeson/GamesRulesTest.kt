@@ -75,11 +75,12 @@ class GamesRulesTest : GamesTest() {
         server { user(1).put("userFreeSpinCount", 1) }
         openWheel("token-mina", 1)
         freeSpin()
+        // The wheel turns for 9.5 s once the server has spent the free spin.
+        assertTrue(Ui.until { server { user(1).int("userFreeSpinCount") } == 0 })
         Ui.idle(9500)
         Ui.waitFor("Multiplier: x")
         val multiplier = Ui.texts().first { it.startsWith("Multiplier: x") }.removePrefix("Multiplier: x").toInt()
         assertTrue(Ui.has("Prize: ${100 * multiplier}"))
-        assertEquals(0, server { user(1).int("userFreeSpinCount") })
         assertEquals(1000 + 100 * multiplier, points(1))
         Ui.tap("Close")
         Ui.waitFor("${1000 + 100 * multiplier} Points")
