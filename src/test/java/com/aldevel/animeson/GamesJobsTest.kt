@@ -157,6 +157,20 @@ abstract class GamesTest : AppTest() {
         }
 
     fun clearTickets(user: Int) = server { servers.state.myTickets.removeAll { it.int("myTicketUser") == user } }
+
+    /** Opens Buy Tickets as ayse with 300 points and no tickets; ticket 1, returned, has 10 left. */
+    fun openBuyTickets(): JsonObject {
+        setPoints(3, 300)
+        clearTickets(3)
+        val stock = server { servers.state.tickets.first { it.int("id") == 1 }.put("ticketAmount", 10) }
+        start("token-ayse", 3)
+        openGames()
+        play("Scratch Ticket")
+        Ui.waitFor("Buy")
+        Ui.tap("Buy")
+        Ui.waitFor("500 Puan")
+        return stock
+    }
 }
 
 open class GamesJobsTest : GamesTest() {
@@ -182,15 +196,7 @@ open class GamesJobsTest : GamesTest() {
 
     @Test
     fun buyingTicketsSpendsPointsOnTheServer() {
-        setPoints(3, 300)
-        clearTickets(3)
-        val stock = server { servers.state.tickets.first { it.int("id") == 1 }.put("ticketAmount", 10) }
-        start("token-ayse", 3)
-        openGames()
-        play("Scratch Ticket")
-        Ui.waitFor("Buy")
-        Ui.tap("Buy")
-        Ui.waitFor("500 Puan")
+        val stock = openBuyTickets()
         assertTrue(Ui.has("150 Puan"))
         val (minus, plus) = row("50 Puan").filter(::clickable).sortedBy { it.boundsInRoot.left }.let { it.first() to it.last() }
         click(plus); click(plus)

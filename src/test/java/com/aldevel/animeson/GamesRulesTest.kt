@@ -23,15 +23,7 @@ class GamesRulesTest : GamesTest() {
 
     @Test
     fun ticketCountIsClampedToTheStockAndTooFewPointsFailsThePurchase() {
-        setPoints(3, 300)
-        clearTickets(3)
-        server { servers.state.tickets.first { it.int("id") == 1 }.put("ticketAmount", 10) }
-        start("token-ayse", 3)
-        openGames()
-        play("Scratch Ticket")
-        Ui.waitFor("Buy")
-        Ui.tap("Buy")
-        Ui.waitFor("500 Puan")
+        openBuyTickets()
 
         typeCount("50 Puan", "12")
         Ui.waitFor("500,00 TL")

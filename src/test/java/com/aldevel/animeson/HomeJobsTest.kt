@@ -155,16 +155,7 @@ class HomeJobsTest : AppTest() {
     @Test
     fun myListPagesTheUsersTitlesAndRemovesOneOnTheServer() {
         val me = user("mira")
-        (1..12).forEach { servers.state.toggle(servers.state.toWatch, "toWatch", me, it) }
-        launch()
-        see("Profile")
-        Ui.tap("Profile")
-        see("My List")
-        Ui.tap("My List")
-        see("Frost Hunter Saga")
-        assertFalse(Ui.has("Moonlit Bakery"))
-        scrollToEnd()
-        see("Moonlit Bakery")
+        openPagedList("My List", servers.state.toWatch, "toWatch", me)
         button("Moonlit Bakery", "Remove")
         see("Moonlit Bakery will be removed from your list")
         Ui.tap("Remove")
@@ -176,16 +167,7 @@ class HomeJobsTest : AppTest() {
     @Test
     fun watchedListPagesOpensDetailAndRemovesOnTheServer() {
         val me = user("lale")
-        (1..12).forEach { servers.state.toggle(servers.state.watched, "watched", me, it) }
-        launch()
-        see("Profile")
-        Ui.tap("Profile")
-        see("Watched Anime")
-        Ui.tap("Watched Anime")
-        see("Frost Hunter Saga")
-        assertFalse(Ui.has("Moonlit Bakery"))
-        scrollToEnd()
-        see("Moonlit Bakery")
+        openPagedList("Watched Anime", servers.state.watched, "watched", me)
         button("Moonlit Bakery", "Add")
         see("Moonlit Bakery will be removed from your list")
         Ui.tap("Remove")
@@ -208,6 +190,23 @@ class HomeJobsTest : AppTest() {
         }
         loggedIn("token-$name", "$id")
         return id
+    }
+
+    /**
+     * Puts titles 1-12 on [user]'s [list], opens it from Profile's [row] and scrolls to the end, so the
+     * second page shows its last title.
+     */
+    private fun openPagedList(row: String, list: MutableList<JsonObject>, kind: String, user: Int) {
+        (1..12).forEach { servers.state.toggle(list, kind, user, it) }
+        launch()
+        see("Profile")
+        Ui.tap("Profile")
+        see(row)
+        Ui.tap(row)
+        see("Frost Hunter Saga")
+        assertFalse(Ui.has("Moonlit Bakery"))
+        scrollToEnd()
+        see("Moonlit Bakery")
     }
 
     private fun notify(user: Int, chapter: Int, seen: Boolean) = synchronized(servers.state) {
