@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Ref
  */
 class EpisodeListContent(
     private val viewModel: VideoPlayerViewModel,
-    private val safeState: EpisodeState,
     private val animeName: Ref.ObjectRef<String>,
     private val animeImage: Ref.ObjectRef<String>,
     private val activity: VideoPlayerActivity,

@@ -209,7 +209,7 @@ internal class VideoPlayerSheetContent(
                     // is written into shared state on every recomposition while the Success state
                     // holds.
                     episodeCount.value = uiState.episodeList[0].count
-                    LazyColumn(content = EpisodeListContent(viewModel, uiState, animeName, animeImage, activity, lastChapterNumber,
+                    LazyColumn(content = EpisodeListContent(viewModel, animeName, animeImage, activity, lastChapterNumber,
                         episodeTitle, videoTitle, scope, infoDialogShow, currentEpisodeNumber, isDownload, bottomSheetState,
                         sheetState, showModalSheet, currentTime, context, progressVisibility))
                 }
