@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.aldevel.animeson.data.local.AnimesonDatabase
-import com.aldevel.animeson.data.preference.AppPreferences
 import com.aldevel.animeson.screens.videoplayer.VideoPlayerActivity
 import com.aldevel.animeson.stubs.int
 import com.aldevel.animeson.stubs.obj
@@ -24,7 +22,6 @@ import java.util.Collections
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,11 +55,6 @@ class DetailJobsTest : AppTest() {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(main, false)
-        }
-        AppPreferences.language = "en"
         okHttp.addHandler(recorder)
     }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.aldevel.animeson.data.preference.AppPreferences
 import com.aldevel.animeson.stubs.int
 import com.aldevel.animeson.stubs.obj
 import com.aldevel.animeson.stubs.put
@@ -45,8 +44,6 @@ abstract class GamesTest : AppTest() {
 
     fun start(token: String, id: Int) {
         loggedIn(token, "$id")
-        // The splash applies the saved language only when its logo animation ends before the bootstrap does.
-        AppPreferences.language = "en"
         activity = launch().also { opened += it }.get()
         Ui.waitFor("Profile")
     }
@@ -75,6 +72,22 @@ abstract class GamesTest : AppTest() {
 
     /** Taps the wheel itself (the largest unlabelled clickable), which spins it. */
     fun spinWheel() = click(visible().filter { clickable(it) && it.words().isEmpty() }.maxBy { it.boundsInRoot.width })
+
+    fun openWheel(token: String, id: Int) {
+        start(token, id)
+        openGames()
+        play("Wheel of Points")
+        Ui.waitFor("${points(id)} Points")
+    }
+
+    /** Lets the wheel's 9.5 s turn pass, checks the prize shown for [stake] and returns the multiplier. */
+    fun wheelMultiplier(stake: Int): Int {
+        Ui.idle(9500)
+        Ui.waitFor("Multiplier: x")
+        val multiplier = Ui.texts().first { it.startsWith("Multiplier: x") }.removePrefix("Multiplier: x").toInt()
+        assertTrue(Ui.has("Prize: ${stake * multiplier}"))
+        return multiplier
+    }
 
     /** Taps [text] and waits until the screen it leaves (showing [leaving]) is gone. */
     fun leave(text: String, leaving: String) {
@@ -291,18 +304,12 @@ open class GamesJobsTest : GamesTest() {
     @Test
     fun wheelSpinsAStakeToTheServersResult() {
         setPoints(1, 5200)
-        start("token-mina", 1)
-        openGames()
-        play("Wheel of Points")
-        Ui.waitFor("5200 Points")
+        openWheel("token-mina", 1)
         Ui.tap("50")
         Ui.waitFor("Selected points: 50")
         spinWheel()
-        // The wheel turns for 9.5 s once the server's result is in.
-        Ui.idle(9500)
-        Ui.waitFor("Multiplier: x")
-        val multiplier = Ui.texts().first { it.startsWith("Multiplier: x") }.removePrefix("Multiplier: x").toInt()
-        assertTrue(Ui.has("Prize: ${50 * multiplier}"))
+        // The wheel turns once the server's result is in.
+        val multiplier = wheelMultiplier(50)
         assertEquals(5200 - 50 + 50 * multiplier, points(1))
         Ui.tap("Close")
         Ui.waitFor("${5200 - 50 + 50 * multiplier} Points")

@@ -12,13 +12,6 @@ import org.robolectric.shadows.ShadowToast
 
 class GamesRulesTest : GamesTest() {
 
-    private fun openWheel(token: String, id: Int) {
-        start(token, id)
-        openGames()
-        play("Wheel of Points")
-        Ui.waitFor("${points(id)} Points")
-    }
-
     private fun freeSpin() = click(row("How Does It Work?").first { clickable(it) })
 
     @Test
@@ -67,12 +60,9 @@ class GamesRulesTest : GamesTest() {
         server { user(1).put("userFreeSpinCount", 1) }
         openWheel("token-mina", 1)
         freeSpin()
-        // The wheel turns for 9.5 s once the server has spent the free spin.
+        // The wheel turns once the server has spent the free spin.
         assertTrue(Ui.until { server { user(1).int("userFreeSpinCount") } == 0 })
-        Ui.idle(9500)
-        Ui.waitFor("Multiplier: x")
-        val multiplier = Ui.texts().first { it.startsWith("Multiplier: x") }.removePrefix("Multiplier: x").toInt()
-        assertTrue(Ui.has("Prize: ${100 * multiplier}"))
+        val multiplier = wheelMultiplier(100)
         assertEquals(1000 + 100 * multiplier, points(1))
         Ui.tap("Close")
         Ui.waitFor("${1000 + 100 * multiplier} Points")

@@ -16,17 +16,11 @@ import com.aldevel.animeson.stubs.obj
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 
 @Config(qualifiers = "w360dp-h2200dp")
 class HomeRulesTest : AppTest() {
-
-    @Before
-    fun english() {
-        AppPreferences.language = "en"
-    }
 
     @Test
     fun homeErrorRetriesAndA401ClearsTheTokenAndGoesToLogin() {

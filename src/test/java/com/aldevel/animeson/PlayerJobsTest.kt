@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsNode
@@ -241,11 +240,7 @@ class PlayerJobsTest : AppTest() {
     private fun Activity.player() = playerView().player as ExoPlayer
 
     /** The semantics nodes of this activity's own window. */
-    private fun Activity.nodes() = (window.decorView as ViewGroup).getChildAt(0).let { v ->
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        root(v)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
+    private fun Activity.nodes() = Ui.composeRoots(window.decorView).first().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
     private fun ExoPlayer.uri() = currentMediaItem?.localConfiguration?.uri?.toString()
 
     /** The video plays to its end (Robolectric decodes no frames, so the player's listeners are told). */

@@ -55,7 +55,7 @@ object Ui {
         return (views.get(global) as List<View>).toList()
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()
