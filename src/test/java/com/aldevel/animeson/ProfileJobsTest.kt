@@ -2,16 +2,11 @@ package com.aldevel.animeson
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -390,26 +385,11 @@ abstract class ProfileTest : AppTest() {
 
     /** Taps the header photo and answers the document picker with the picture [name] holding [bytes]. */
     fun pickPhoto(a: Activity, name: String, bytes: ByteArray) {
-        File(RuntimeEnvironment.getApplication().cacheDir, name).writeBytes(bytes)
-        Robolectric.setupContentProvider(Pictures::class.java, "tprofile.pictures")
+        val file = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeBytes(bytes) }
         photoNode().config[SemanticsActions.OnClick].action!!()
         Ui.step()
-        val picker = shadowOf(a).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://tprofile.pictures/$name")))
-        Ui.idle(300)
-    }
-
-    /** The phone's pictures, as a document provider hands them out. */
-    class Pictures : ContentProvider() {
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri.path!!.substringAfterLast('.'))
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(a).peekNextStartedActivityForResult().intent.action)
+        Ui.pick(a, file)
     }
 
     private companion object {

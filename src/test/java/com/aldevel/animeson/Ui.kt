@@ -1,32 +1,46 @@
 package com.aldevel.animeson
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.MimeTypeMap
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * A user's eyes and hands on the app running under Robolectric: reads the texts on every window,
- * taps, types and lets time pass (the main looper's clock, while network threads run for real).
+ * A user's eyes and hands on the app running under Robolectric: reads the texts on every window
+ * shown, taps, holds, types, scrolls, touches and lets time pass (the main looper's clock, while
+ * network threads run for real).
  */
 object Ui {
 
@@ -61,9 +75,12 @@ object Ui {
         else -> emptyList()
     }
 
+    /** The windows shown, bottom first: a stopped activity's window is hidden. */
+    private fun shownViews(): List<View> = rootViews().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+
     /** The semantics nodes on screen, laid out first (a hidden sheet below the window's bottom edge is left out). */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun nodes(): List<SemanticsNode> = rootViews().filter { it.isAttachedToWindow }.flatMap(::composeRoots)
+    fun nodes(): List<SemanticsNode> = shownViews().flatMap(::composeRoots)
         .flatMap { root ->
             root.measureAndLayoutForTest()
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -102,31 +119,123 @@ object Ui {
         if (!until(timeoutMs) { has(text) }) throw AssertionError("'$text' is not shown; the screen shows ${texts()}")
     }
 
+    /** The last of [candidates] whose [textsOf] show [text] (whole first, else a part of it); "A|B" takes whichever shows. */
+    private fun match(text: String, candidates: List<SemanticsNode>, textsOf: (SemanticsNode) -> List<String>): SemanticsNode? =
+        text.split("|").let { options ->
+            options.firstNotNullOfOrNull { option -> candidates.lastOrNull { node -> textsOf(node).any { it == option } } }
+                ?: options.firstNotNullOfOrNull { option -> candidates.lastOrNull { node -> textsOf(node).any { it.contains(option, ignoreCase = true) } } }
+        }
+
     private fun find(text: String): SemanticsNode =
-        nodes().lastOrNull { node -> node.texts().any { it == text } }
-            ?: nodes().lastOrNull { node -> node.texts().any { it.contains(text) } }
-            ?: throw AssertionError("no '$text' on the screen; it shows ${texts()}")
+        match(text, nodes()) { it.texts() } ?: throw NotShown("no '$text' on the screen; it shows ${texts()}")
+
+    /** The node showing [text], or the nearest one around it, that has [action]; a disabled control is refused. */
+    private fun <T : Function<Boolean>> actionOf(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>, done: String): T {
+        val shown = find(text)
+        var node: SemanticsNode? = shown
+        while (node != null && node.config.getOrNull(action) == null) node = node.parent
+        // Else the smallest control under the finger on the text, as a card that holds it beside its clickable image.
+        node = node ?: nodes().filter { it.config.getOrNull(action) != null && it.boundsInWindow.contains(shown.boundsInWindow.center) }
+            .minByOrNull { it.boundsInWindow.width * it.boundsInWindow.height } ?: throw AssertionError("'$text' can't be $done")
+        if (node.config.getOrNull(SemanticsProperties.Disabled) != null) throw AssertionError("'$text' is disabled: not $done")
+        return node.config[action].action!!
+    }
 
     fun tap(text: String) {
-        var node: SemanticsNode? = find(text)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
-            ?: throw AssertionError("'$text' can't be tapped")
-        action()
+        actionOf(text, SemanticsActions.OnClick, "tapped")()
         step()
     }
 
-    fun type(label: String, text: String) {
-        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .lastOrNull { node -> node.allTexts().any { it.contains(label) } }
-            ?: throw AssertionError("no field '$label'; the screen shows ${texts()}")
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    /** A long press. */
+    fun hold(text: String) {
+        actionOf(text, SemanticsActions.OnLongClick, "held")()
         step()
+    }
+
+    /** The text field labelled [label]: one whose own label is [label] comes before one whose label holds it. */
+    private fun field(label: String): SemanticsNode =
+        match(label, nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }) { it.allTexts() }
+            ?: throw NotShown("no field '$label'; the screen shows ${texts()}")
+
+    /** Types into the field labelled [label]; with [focus], it is tapped first, as a user's finger would. */
+    fun type(label: String, text: String, focus: Boolean = false) {
+        if (focus) field(label).config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.also { step() }
+        field(label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        step()
+    }
+
+    /** Focuses the field labelled [label] and presses the keyboard's action key (search, done, ...). */
+    fun submit(label: String) {
+        field(label).config[SemanticsActions.OnClick].action!!()
+        step()
+        val view = shownViews().flatMap(::composeRoots).map { it.view }.lastOrNull { it.hasFocus() }
+            ?: throw AssertionError("'$label' takes no focus")
+        val editor = EditorInfo()
+        val input = view.onCreateInputConnection(editor) ?: throw AssertionError("'$label' opens no keyboard")
+        input.performEditorAction(editor.imeOptions and EditorInfo.IME_MASK_ACTION)
+        step()
+    }
+
+    /**
+     * Scrolls the largest list that can still move that way ([dx], [dy] are -1, 0 or 1: 1 is down
+     * or right) by most of its size; false when none can.
+     */
+    fun scroll(dx: Int, dy: Int): Boolean {
+        val key = if (dy != 0) SemanticsProperties.VerticalScrollAxisRange else SemanticsProperties.HorizontalScrollAxisRange
+        val list = nodes().filter { node ->
+            val range = node.config.getOrNull(key) ?: return@filter false
+            node.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                if (dx + dy > 0) range.value() < range.maxValue() else range.value() > 0f
+        }.maxByOrNull { it.boundsInRoot.width * it.boundsInRoot.height } ?: return false
+        list.config[SemanticsActions.ScrollBy].action!!(dx * list.boundsInRoot.width * 0.7f, dy * list.boundsInRoot.height * 0.7f)
+        idle(500)
+        return true
+    }
+
+    /** Scrolls down, then up, right and left, until [text] shows. */
+    fun scrollTo(text: String) {
+        val shown = { runCatching { find(text) }.isSuccess }
+        for ((dx, dy) in listOf(0 to 1, 0 to -1, 1 to 0, -1 to 0)) {
+            repeat(40) { if (shown() || !scroll(dx, dy)) return@repeat }
+            if (shown()) return
+        }
+        find(text)
+    }
+
+    /** A finger on the screen, at points of a screenshot: down at the first, through the others, up at the last. */
+    fun touch(vararg points: Pair<Float, Float>) {
+        val (x0, y0) = points.first()
+        val window = shownViews().lastOrNull { view ->
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            x0 >= at[0] && y0 >= at[1] && x0 < at[0] + view.width && y0 < at[1] + view.height
+        } ?: throw AssertionError("no window at $x0,$y0")
+        val at = IntArray(2).also(window::getLocationOnScreen)
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at[0], y - at[1], 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+            step()
+        }
+        send(MotionEvent.ACTION_DOWN, x0, y0)
+        points.toList().zipWithNext().forEach { (from, to) ->
+            (1..10).forEach { i -> send(MotionEvent.ACTION_MOVE, from.first + (to.first - from.first) * i / 10, from.second + (to.second - from.second) * i / 10) }
+        }
+        points.last().let { (x, y) -> send(MotionEvent.ACTION_UP, x, y) }
+    }
+
+    /** Answers the picker the activity opened with [file], as the phone's document provider hands it out. */
+    fun pick(activity: Activity, file: File) {
+        file.copyTo(File(RuntimeEnvironment.getApplication().cacheDir, file.name), overwrite = true)
+        Robolectric.setupContentProvider(Pictures::class.java, "pictures")
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker is open")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://pictures/${file.name}")))
+        idle(300)
     }
 
     /** Draws every window of the app, in order, into a PNG. */
     fun shot(file: File) {
-        val views = rootViews().filter { it.isAttachedToWindow && it.width > 0 }
+        val views = shownViews().filter { it.width > 0 }
         val first = views.firstOrNull() ?: return
         val bitmap = Bitmap.createBitmap(first.width, first.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -140,4 +249,19 @@ object Ui {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** What a step looks for is not on the screen (yet). */
+class NotShown(message: String) : AssertionError(message)
+
+/** The phone's pictures, as a document provider hands them out. */
+class Pictures : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(uri.path!!.substringAfterLast('.'))
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
 }
