@@ -38,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.mp4parser.IsoFile
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,12 +53,13 @@ class PlayerJobsTest : AppTest() {
     fun watchAnEpisode() {
         loggedIn("token-ayse", "3")
         // Home's continue-watching and See all open the player with no link, the episode and the saved time.
-        val c = play("6", "Crimson Lantern", "Episode 11", time = 1234)
+        val c = play("6", "Crimson Lantern", "Episode 11", time = 3000)
         val player = c.get().player()
-        // The chapter's video page is scraped and its mp4 link followed (HEAD) to the file.
+        // The chapter's video page is scraped and its mp4 link followed (HEAD) to the file, which plays
+        // on from the saved time.
         check { player.uri() != null }
         assertEquals("${servers.videoUrl}/files/611.mp4", player.uri())
-        assertEquals(1234L, player.currentPosition)
+        assertTrue(player.currentPosition >= 3000)
         // The list is paged: scrolling to its end loads the second page.
         Ui.waitFor("Episode 4")
         val vm = ViewModelProvider(c.get())[VideoPlayerViewModel::class.java]
@@ -69,7 +71,7 @@ class PlayerJobsTest : AppTest() {
         assertEquals("You are already watching this episode", ShadowToast.getTextOfLatestToast())
         player.ended()
         check { player.uri() == "${servers.videoUrl}/files/612.mp4" }
-        assertEquals(0L, player.currentPosition)
+        assertTrue(player.currentPosition < 3000)
         player.ended()
         assertEquals("This is the last episode", ShadowToast.getTextOfLatestToast())
         // Reversing the list is not offered yet (the app's own popup).
@@ -78,15 +80,16 @@ class PlayerJobsTest : AppTest() {
         Ui.tap("Ok")
         // The end of the list asked for no further page.
         assertEquals((1..12).map { "$it" }, vm.state.episodeList.map { it.episode })
-        // The user moves to 5 s, taps the video until its controls hide (their back only closes them;
+        // The user pauses at 5 s, taps the video until its controls hide (their back only closes them;
         // a tap shows them again once their timeout hid them) and leaves.
+        player.pause()
         player.seekTo(5000)
         check { Ui.has("Crimson Lantern Episode 12").also { if (it) c.get().playerView().performClick() }.not() }
         c.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(c.get().isFinishing)
         // EpisodeSaveWorker, built by Hilt's worker factory, posts the position.
         check { progress(3, 612) != null }
-        assertEquals(5000, progress(3, 612)!!.int("chapterIsWatchedTime"))
+        assertEquals(listOf(5000, 30_000), progress(3, 612)!!.let { listOf(it.int("chapterIsWatchedTime"), it.int("chapterIsWatchedTotalTime")) })
         c.pause().stop().destroy()
         launch()
         // Home's continue-watching row starts with it.
@@ -128,7 +131,7 @@ class PlayerJobsTest : AppTest() {
         val notification = shadowOf(manager).getNotification(3)
         assertEquals(name, notification.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(manager!!.getNotificationChannel(notification.channelId) != null)
-        assertArrayEquals(MediaServers.placeholderVideo(503), File(downloadDir(), name).readBytes())
+        assertArrayEquals(MediaServers.episodeVideo, File(downloadDir(), name).readBytes())
         check { downloads().singleOrNull()?.isFinish == true }
         val row = downloads().single()
         assertEquals(listOf(name, "5", "Tidal Academy", "3"), listOf(row.animeTitle, row.animeId, row.animeName, row.episode))
@@ -139,18 +142,28 @@ class PlayerJobsTest : AppTest() {
         loggedIn("token-kaan", "2")
         val c = play("5", "Tidal Academy", "Episode 2", time = 25_000)
         val player = c.get().player()
-        // The stand-in file is no real video: wait for the player's error sheet, then open settings.
-        check { player.playerError != null }
-        Ui.step()
-        val settings = c.get().nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.noText() }
+        // The stand-in video is a real 30 s MP4; the user pauses, goes to 25 s, opens settings and clips.
+        check { player.duration == 30_000L }
+        player.pause()
+        player.seekTo(25_000)
+        clip(c.get(), "Tidal Academy 2 clip 15-25s.mp4", 10.0)
+        // Near the start the clip is what there is before the position.
+        player.seekTo(4_000)
+        clip(c.get(), "Tidal Academy 2 clip 0-4s.mp4", 4.0)
+        assertTrue(File(downloadDir(), "Tidal Academy 2 clip 15-25s.mp4").exists())
+    }
+
+    private fun clip(a: Activity, name: String, seconds: Double) {
+        check { !Ui.has("You can clip the last 10 seconds") }
+        val settings = a.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.noText() }
             .minBy { it.boundsInRoot.top }
         settings.config[SemanticsActions.OnClick].action!!()
         Ui.waitFor("You can clip the last 10 seconds")
-        Ui.waitFor("Clip")
         Ui.tap("Clip")
-        val name = "Tidal Academy 2 clip 15-25s.mp4"
-        check { downloads().singleOrNull()?.animeTitle == name && File(downloadDir(), name).length() == 4096L }
-        assertTrue(downloads().single().isFinish)
+        check { downloads().any { it.animeTitle == name && it.isFinish } }
+        assertEquals("Clip saved", ShadowToast.getTextOfLatestToast())
+        val header = IsoFile(File(downloadDir(), name).path).movieBox.movieHeaderBox
+        assertEquals(seconds, header.duration.toDouble() / header.timescale, 0.2)
     }
 
     @Test

@@ -5,6 +5,7 @@ package com.aldevel.animeson.stubs
 
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
+import java.io.File
 import java.security.MessageDigest
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
@@ -34,7 +35,7 @@ class MediaServers(private val s: ApiState) {
                 c.ex.responseHeaders.set("Location", fileUrl(id))
                 c.send(302)
             }
-            c.seg[0] == "files" -> sendBytes(c, placeholderVideo(id), "video/mp4")
+            c.seg[0] == "files" -> sendBytes(c, episodeVideo, "video/mp4")
             else -> c.send(200, page(id).toByteArray(), "text/html; charset=utf-8")
         }
     }
@@ -123,14 +124,14 @@ class MediaServers(private val s: ApiState) {
             return out.toByteArray()
         }
 
-        /** 4 KB that start like an MP4 file (an ftyp box, then a free box naming the video). */
-        fun placeholderVideo(id: Int): ByteArray {
-            val out = ByteArrayOutputStream()
-            DataOutputStream(out).run {
-                writeInt(24); writeBytes("ftypisom"); writeInt(512); writeBytes("isommp41")
-                writeInt(4096 - 24); writeBytes("free"); writeBytes("video $id".padEnd(4096 - 32))
-            }
-            return out.toByteArray()
-        }
+        /**
+         * Every episode's video: stubs/server/episode.mp4 under the working dir, a real MP4 of 30 s
+         * (160x90, one solid colour, H.264 baseline at 10 fps, a key frame each second, no sound),
+         * made once with `ffmpeg -f lavfi -i color=c=0x2a6f97:s=160x90:r=10:d=30 -c:v libx264
+         * -profile:v baseline -level 3.0 -pix_fmt yuv420p -g 10 -keyint_min 10 -sc_threshold 0
+         * -b:v 20k -movflags +faststart -an -map_metadata -1 -fflags +bitexact -flags:v +bitexact
+         * episode.mp4`.
+         */
+        val episodeVideo: ByteArray by lazy { File("stubs/server/episode.mp4").readBytes() }
     }
 }
