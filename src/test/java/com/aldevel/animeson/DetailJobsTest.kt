@@ -29,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -153,7 +154,7 @@ class DetailJobsTest : AppTest() {
 
     @Test
     fun detailShowsTheTitleItsEpisodesPagedAndPlaysOne() {
-        member("derya")
+        val me = member("derya")
         openSearch()
         find("Frost", "Frost Hunter Saga", "Buzullarda canavar avlayan bir kardeşlik.")
         listOf("1. Sezon · Finished · 2022", "Aksiyon, Fantastik", "★ 4.411215 (107)", "5★ 60  4★ 35  3★ 9  2★ 2  1★ 1",
@@ -171,6 +172,14 @@ class DetailJobsTest : AppTest() {
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
         assertEquals(listOf("12", "${servers.videoUrl}/files/1212.mp4", "Frost Hunter Saga", "12. Bölüm"),
             listOf("animeId", "episodeLink", "animeName", "episode").map(player::getStringExtra))
+        // The player keeps the episode it was opened on: leaving saves the position to chapter 12's.
+        val p = Robolectric.buildActivity(VideoPlayerActivity::class.java, player).setup()
+        see("Episode 1")
+        p.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(Ui.until { synchronized(servers.state) {
+            servers.state.progress.any { it.int("chapterIsWatchedUser") == me && it.int("chapterIsWatchedAnime") == 1212 }
+        } })
+        p.pause().stop().destroy()
 
         Ui.tap("Frost Hunter Saga · 2. Sezon")
         see("Kardeşlik kuzeyin ötesine yürür.")

@@ -119,6 +119,13 @@ class PlayerJobsTest : AppTest() {
         Ui.waitFor("Downloaded episodes are kept in Downloads")
         Ui.tap("Got It")
         assertFalse(AppPreferences.isFirstDownload)
+        // Closing the sheet without downloading leaves playback as it was: the next episode tapped plays.
+        tapIcon("Episode 3", 1)
+        Ui.waitFor("Tidal Academy will be added to your downloads")
+        Ui.tap("Close sheet")
+        check { !Ui.has("Tidal Academy will be added to your downloads") }
+        Ui.tap("Episode 2")
+        check { c.get().player().uri() == "${servers.videoUrl}/files/502.mp4" }
         tapIcon("Episode 3", 1)
         Ui.waitFor("Tidal Academy will be added to your downloads")
         Ui.waitFor("Download")

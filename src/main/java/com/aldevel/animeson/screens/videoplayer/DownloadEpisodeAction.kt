@@ -2,8 +2,10 @@ package com.aldevel.animeson.screens.videoplayer
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import com.aldevel.animeson.data.preference.AppPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class DownloadEpisodeAction(
@@ -24,6 +26,7 @@ internal class DownloadEpisodeAction(
         } else {
             // The episode number is made of the digits in the title
             val number = s.filter { it.isDigit() }.toInt()
+            val playing = currentEpisodeNumber.value to episodeTitle.value
             currentEpisodeNumber.value = number
             episodeTitle.value = s
             isDownload.value = true
@@ -32,6 +35,11 @@ internal class DownloadEpisodeAction(
             scope.launch {
                 showModalSheet.value = !showModalSheet.value
                 sheetState.show()
+                // Once the sheet closes, downloaded or not, the playing episode is current again.
+                snapshotFlow { sheetState.isVisible }.first { !it }
+                currentEpisodeNumber.value = playing.first
+                episodeTitle.value = playing.second
+                isDownload.value = false
             }
         }
     }

@@ -35,6 +35,9 @@ suspend fun loadEpisode(
             _episodeName.value = "${totalEpisode.element}"
             viewModel.changeEpisode(newEpisode)
         }else{
+            // The link is the episode totalEpisode names ("Episode 2", "2. Bölüm", "2"); its number
+            // is the one whose progress is saved.
+            totalEpisode.element.filter { it.isDigit() }.toIntOrNull()?.let { episodeNumber.value = it }
             Timber.d("SelectedUrl--->>>${selectedUrl.value}")
             val mediaItem =
                 MediaItem.Builder()

@@ -3,6 +3,7 @@ package com.aldevel.animeson.screens.videoplayer
 import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import com.aldevel.animeson.data.local.DownloadLocalViewModel
 import com.aldevel.animeson.di.NotificationModule
@@ -46,7 +47,10 @@ suspend fun prepareEventBody(
     }
 }
 
-/** Downloads url to getExternalFilesDir()/download/fileName; EpisodeDownloadListener records it. */
+/**
+ * Downloads url to getExternalFilesDir()/download/fileName; EpisodeDownloadListener records it under
+ * the episode number it has now.
+ */
 internal fun downloadEpisode(
     url: String, fileName: String, animeId: Ref.ObjectRef<String>, animeImage: Ref.ObjectRef<String>,
     animeName: Ref.ObjectRef<String>, activity: VideoPlayerActivity, downloadViewModel: DownloadLocalViewModel,
@@ -55,7 +59,7 @@ internal fun downloadEpisode(
     val info = DownloadInfo.Builder().setUrl(url)
         .setPath(File(activity.getExternalFilesDir(null), "download/$fileName").path).build()
     info.downloadListener = EpisodeDownloadListener(
-        fileName, animeId, animeImage, activity, animeName, downloadViewModel, totalLength, episodeNumber,
+        fileName, animeId, animeImage, activity, animeName, downloadViewModel, totalLength, mutableStateOf(episodeNumber.value),
         NotificationModule.provideNotificationBuilder(activity).setContentTitle(fileName), activity,
         ref(listOf(episodeNumber.value)), isDownload
     )
