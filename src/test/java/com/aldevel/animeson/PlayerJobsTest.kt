@@ -179,9 +179,14 @@ class PlayerJobsTest : AppTest() {
         loggedIn("token-ayse", "3")
         val name = "Tidal Academy Episode 3.mp4"
         val file = File(downloadDir().apply { mkdirs() }, name).apply { writeBytes(ByteArray(3 * 1024 * 1024)) }
+        // A second row, drawn after it: each row's size and tap are its own.
+        val other = "Iron Comet Episode 5.mp4"
+        File(downloadDir(), other).writeBytes(ByteArray(1024 * 1024))
         runBlocking {
             dao().addDownloadFile(DownloadModel(animeTitle = name, animeId = "5", animeImage = "", progress = "Just now",
                 totalLength = "3.0", isFinish = true, animeName = "Tidal Academy", episode = "3"))
+            dao().addDownloadFile(DownloadModel(animeTitle = other, animeId = "3", animeImage = "", progress = "Just now",
+                totalLength = "1.0", isFinish = true, animeName = "Iron Comet", episode = "5"))
         }
         launch()
         Ui.waitFor("Profile")
@@ -189,16 +194,17 @@ class PlayerJobsTest : AppTest() {
         Ui.waitFor("Downloaded Episodes")
         Ui.tap("Downloaded Episodes")
         Ui.waitFor(name)
-        check { Ui.has("3MB") }
+        check { Ui.has("3MB") && Ui.has("1MB") }
         Ui.tap(name)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(listOf("5", "Tidal Academy", "3"), listOf("animeId", "animeName", "episode").map(intent::getStringExtra))
         val p = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
         assertEquals(file.absolutePath, p.get().player().uri())
         p.pause().stop().destroy()
         tapIcon(name, 1)
         check { !Ui.has(name) }
         assertFalse(file.exists())
-        assertTrue(downloads().isEmpty())
+        assertEquals(listOf(other), downloads().map { it.animeTitle })
     }
 
     @Test

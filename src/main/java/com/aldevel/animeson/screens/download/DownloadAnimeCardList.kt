@@ -16,7 +16,7 @@ fun DownloadAnimeCardList(
     animeList: List<DownloadModel>,
     getItem: (item: DownloadModel) -> Unit,
     modifier: Modifier,
-    totalLength: String,
+    totalLength: (fileName: String) -> String,
     removeAction: (url: String) -> Unit,
     clickedAction: (animeId: String, Url: String) -> Unit,
     progress: String
@@ -29,16 +29,13 @@ fun DownloadAnimeCardList(
         // state.
         items(animeList.size) { index ->
             val item = animeList[index]
-            // Runs on every recomposition of a visible row, not once per item, so getItem must
-            // tolerate repeat calls.
-            getItem(item)
-            // The same totalLength and progress strings reach every row rather than one per
-            // download.
+            // The size is the row's own file's; the same progress string reaches every row.
+            // getItem gets the tapped row's item just before clickedAction runs.
             DownloadView(
                 item,
-                totalLength,
+                totalLength(item.animeTitle),
                 removeAction = removeAction,
-                clickedAction = clickedAction,
+                clickedAction = { id, name -> getItem(item); clickedAction(id, name) },
                 progress
             )
             Spacer(modifier = Modifier.height(8.dp))

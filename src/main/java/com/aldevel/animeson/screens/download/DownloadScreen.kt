@@ -68,10 +68,7 @@ fun DownloadScreen(
                         modelState.value = it
                     },
                     modifier = modifier,
-                    totalLength = getTotalLengthVid(
-                        context = context,
-                        animeName = modelState.value.animeTitle
-                    ),
+                    totalLength = { getTotalLengthVid(context = context, animeName = it) },
                     removeAction = {
                         removeVid(
                             context = context,
