@@ -14,6 +14,7 @@ import com.aldevel.animeson.stubs.obj
 import com.aldevel.animeson.stubs.ts
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,16 +133,22 @@ class HomeJobsTest : AppTest() {
     @Test
     fun releaseCalendarListsThePickedDaysTitlesFromTheServersDates() {
         loggedIn("token-ayse", "3")
+        // Iron Comet's next episode airs today at 13:30 (only the calendar reads that date): the API's
+        // __gt=<today> means after today's 00:00, so today lists it.
+        val today = LocalDate.now()
+        synchronized(servers.state) {
+            servers.state.animeById(3)!!.addProperty("animeChapterPublishDate",
+                ts(today.atTime(13, 30).atZone(ZoneId.systemDefault()).toOffsetDateTime()))
+        }
         launch()
         see("Profile")
         Ui.tap("Profile")
         see("Calendar")
         Ui.tap("Calendar")
-        val today = LocalDate.now()
         see(today.dayOfWeek.name.take(3))
         assertTrue(Ui.has("${today.dayOfMonth}"))
-        see("No anime airs on this day")
-        // Seed: Blade of the Azure Sky airs tomorrow, Iron Comet in three days.
+        see("Iron Comet")
+        // Seed: Blade of the Azure Sky airs tomorrow.
         val tomorrow = today.plusDays(1)
         if (tomorrow.monthValue != today.monthValue) return
         Ui.tap("${tomorrow.dayOfMonth}")
@@ -150,6 +157,14 @@ class HomeJobsTest : AppTest() {
         assertFalse(Ui.has("Iron Comet"))
         Ui.tap("Blade of the Azure Sky")
         see("Bulutların üstünde yaşayan bir kılıç ustası kayıp kardeşini arar.")
+        // Back on the calendar, it shows today's titles again, its days are there to pick, and each title once.
+        Ui.tap("BackButton")
+        see(today.dayOfWeek.name.take(3))
+        see("Iron Comet")
+        assertFalse(Ui.has("Blade of the Azure Sky"))
+        Ui.tap("${tomorrow.dayOfMonth}")
+        see("Blade of the Azure Sky")
+        assertEquals(1, Ui.texts().count { it == "Blade of the Azure Sky" })
     }
 
     @Test

@@ -5,6 +5,9 @@ package com.aldevel.animeson.stubs
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
 
 class ApiServer(private val s: ApiState) {
 
@@ -216,8 +219,8 @@ class ApiServer(private val s: ApiState) {
                 val op = k.substringAfterLast("__").takeIf { it == "gt" || it == "lt" }
                 val vals = values(o, (if (op != null) k.substringBeforeLast("__") else k).split("__")) ?: return@all true
                 when (op) {
-                    "gt" -> vals.any { it.take(v.length) > v }
-                    "lt" -> vals.any { it.take(v.length) < v }
+                    "gt" -> vals.any { compareBound(it, v) > 0 }
+                    "lt" -> vals.any { compareBound(it, v) < 0 }
                     else -> vals.any { norm(it) == norm(v) }
                 }
             }
@@ -250,6 +253,19 @@ class ApiServer(private val s: ApiState) {
             .mapNotNull { if (it.isJsonObject) it.asJsonObject.get(k) else null }
         return cur.flatMap { if (it.isJsonArray) it.asJsonArray.toList() else listOf(it) }
             .filter { it.isJsonPrimitive }.map { it.asString }
+    }
+
+    /**
+     * A value against a __gt / __lt bound as the real filter compares them: dates and date-times as
+     * instants, a date being its 00:00 here (so __gt=<today> takes today's 13:30); other values by
+     * their first characters, as many as the bound has.
+     */
+    private fun compareBound(value: String, bound: String): Int {
+        fun instant(s: String) = runCatching { OffsetDateTime.parse(s).toInstant() }.getOrNull()
+            ?: runCatching { LocalDate.parse(s).atStartOfDay(ZoneId.systemDefault()).toInstant() }.getOrNull()
+        val a = instant(value)
+        val b = instant(bound)
+        return if (a != null && b != null) a.compareTo(b) else value.take(bound.length).compareTo(bound)
     }
 
     private fun norm(v: String) = when (v.lowercase()) { "true", "1" -> "true"; "false", "0" -> "false"; else -> v }

@@ -130,8 +130,8 @@ interface AnimeService {
     ): Response<AnimeDetailResponse>
 
     /**
-     * Both bounds are strict (__gt and __lt), so chapters published exactly on either date are
-     * left out.
+     * Both bounds are strict (__gt and __lt) on a date-time, a date meaning its 00:00: chapters
+     * of the start day are listed, those of the end day are not.
      */
     @GET("anime/calendar")
     suspend fun getReleaseCalendar(

@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -53,9 +54,9 @@ fun ReleaseCalendarScreen(router: Router){
    // instant across recompositions.
    val current by remember { mutableStateOf(LocalDateTime.now()) }
    var today by remember { mutableStateOf(current.dayOfWeek) }
-   // Filled once by the launch effect; remember keeps it from being rebuilt or refilled on
-   // recomposition.
-   val daysNumberList = remember { mutableListOf<ReleaseCalendarItem>() }
+   // Filled by the launch effect each time the screen is entered; a state list, so filling it
+   // redraws the day strip.
+   val daysNumberList = remember { mutableStateListOf<ReleaseCalendarItem>() }
    val viewModel = hiltViewModel<ReleaseCalendarViewModel>()
    val animeList = viewModel.animeList.collectAsStateWithLifecycle()
    val event = viewModel.event

@@ -36,9 +36,9 @@ class ReleaseCalendarViewModel @Inject constructor(
     val animeList: StateFlow<ReleaseCalendarState> get() = _animeList
 
     /**
-     * Holds the items shown for the selected day.
+     * Holds the items shown for the selected day; a state, so the screen redraws when it changes.
      */
-    var copyAnimeList = mutableListOf<HorizontalAnimeCardViewItem>()
+    var copyAnimeList by mutableStateOf(mutableListOf<HorizontalAnimeCardViewItem>())
     var firstAnimeList = mutableListOf<HorizontalAnimeCardViewItem>()
 
     /**
@@ -67,9 +67,9 @@ class ReleaseCalendarViewModel @Inject constructor(
             releaseCalendarUseCase.getReleaseCalendar(startDate, endDate)
                 .onSuccess { result ->
                     _animeList.emit(ReleaseCalendarState.Success(animeList = result))
-                    copyAnimeList.addAll(elements = result)
+                    copyAnimeList = result.toMutableList()
                     // firstAnimeList keeps the full result for later day filtering.
-                    firstAnimeList.addAll(elements = result)
+                    firstAnimeList = result.toMutableList()
                     // This runs only after firstAnimeList is filled, so the day filter sees the
                     // fetched items; it then replaces copyAnimeList with that day's subset.
                     getSelectedDayAnime(selectedDay = firsDay)
