@@ -17,6 +17,7 @@ import com.aldevel.animeson.stubs.obj
 import com.aldevel.animeson.stubs.str
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowChoreographer
@@ -323,16 +324,16 @@ class AuthJobsTest : AppTest() {
     }
 
     @Test
-    fun aStoredDeepLinkIsFollowedWhenTheSplashEnds() {
+    fun anOpenedPushIsFollowedWhenTheSplashEnds() {
         loggedIn("token-ayse", "3")
-        AppPreferences.deepLink = "wheel"
-        reaches(start(), "WHEEL_SCREEN")
+        // OneSignal hands the app's handler the push's data; the handler stores it and starts MainActivity.
+        fun openPush(data: String): Intent {
+            Ui.openPush(JSONObject(data))
+            return shadowOf(app).nextStartedActivity.also { assertEquals(MainActivity::class.java.name, it.component?.className) }
+        }
+        reaches(start(openPush("""{"deepLink":"wheel"}""")), "WHEEL_SCREEN")
 
-        AppPreferences.deepLink = "videoScreen"
-        AppPreferences.animeId = "5"
-        AppPreferences.animeName = "Tidal Academy"
-        AppPreferences.episode = "2"
-        start()
+        start(openPush("""{"deepLink":"videoScreen","animeId":"5","animeName":"Tidal Academy","episode":"2","animeImage":""}"""))
         assertTrue(Ui.until { shadowOf(app).peekNextStartedActivity() != null })
         val player = shadowOf(app).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)

@@ -138,6 +138,11 @@ class PlayerJobsTest : AppTest() {
         val notification = shadowOf(manager).getNotification(3)
         assertEquals(name, notification.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(manager!!.getNotificationChannel(notification.channelId) != null)
+        // Tapping it opens the offline downloads, through MainActivity's "videoPlayer" route.
+        notification.contentIntent.send()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        assertEquals(listOf(MainActivity::class.java.name, "videoPlayer", name),
+            listOf(opened.component?.className, opened.getStringExtra("route"), opened.getStringExtra("fileName")))
         assertArrayEquals(MediaServers.episodeVideo, File(downloadDir(), name).readBytes())
         check { downloads().singleOrNull()?.isFinish == true }
         val row = downloads().single()

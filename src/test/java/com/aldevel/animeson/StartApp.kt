@@ -12,6 +12,7 @@ import android.view.View
 import com.aldevel.animeson.screens.videoplayer.VideoPlayerActivity
 import com.aldevel.animeson.stubs.StandInServers
 import java.io.File
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -113,6 +114,7 @@ class StartApp {
                 open(launcher())
             }
             "notification" -> notification(rest.removeSurrounding("\""))
+            "push" -> Ui.openPush(JSONObject(rest))
             "pick" -> Ui.pick(current, File(rest))
             "allow", "deny" -> answerPermission(verb == "allow")
             else -> error("unknown step: $verb $rest")

@@ -28,9 +28,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.onesignal.NotificationOpenedReceiver
 import java.io.File
+import java.util.UUID
 import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +60,9 @@ object Ui {
         // Frames run with the looper, even after a test class that paused them.
         ShadowChoreographer.setPaused(false)
         ShadowBuild.setTags("release-keys")
+        // A phone names the app's process after its package. Robolectric leaves the name unset when the
+        // manifest has application meta-data, and WorkManager then runs no work ("a secondary process").
+        RuntimeEnvironment.getApplication().applicationInfo.apply { processName = packageName }
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, deviceId)
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, deviceId)
@@ -231,6 +237,17 @@ object Ui {
         val picker = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker is open")
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://pictures/${file.name}")))
         idle(300)
+    }
+
+    /**
+     * Opens a delivered push as a tap on it would: the intent OneSignal's notification carries starts
+     * its NotificationOpenedReceiver, which hands the app's opened handler [data] as the push's data.
+     */
+    fun openPush(data: JSONObject) {
+        val payload = JSONObject().put("alert", "").put("custom", JSONObject().put("i", UUID.randomUUID().toString()).put("a", data).toString())
+        val intent = Intent(RuntimeEnvironment.getApplication(), NotificationOpenedReceiver::class.java)
+            .putExtra("onesignalData", payload.toString()).putExtra("androidNotificationId", 1)
+        Robolectric.buildActivity(NotificationOpenedReceiver::class.java, intent).setup().pause().stop().destroy()
     }
 
     /** Draws every window of the app, in order, into a PNG. */

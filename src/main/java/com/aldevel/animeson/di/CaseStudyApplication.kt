@@ -1,20 +1,24 @@
 package com.aldevel.animeson.di
 
 import android.app.Activity
+import android.content.Intent
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import com.aldevel.animeson.MainActivity
 import com.aldevel.animeson.data.preference.AppPreferences
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.onesignal.OneSignal
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import org.json.JSONObject
 
 /**
  * The app's Application: root of the Hilt graph, WorkManager configuration (workers are built by
- * Hilt) and holder of the app-open ad the splash screen shows.
+ * Hilt), OneSignal's push opens and holder of the app-open ad the splash screen shows.
  */
 @HiltAndroidApp
 class CaseStudyApplication : Hilt_CaseStudyApplication(), Configuration.Provider {
@@ -29,6 +33,19 @@ class CaseStudyApplication : Hilt_CaseStudyApplication(), Configuration.Provider
     override fun onCreate() {
         super.onCreate()
         AppPreferences.init(this)
+        // Push: OneSignal's app id is a setting, none is built in. Opening a push stores its deep link
+        // (and the episode a "videoScreen" link plays) for the splash, then starts it.
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(System.getProperty("animeson.onesignal.appId", ""))
+        OneSignal.setNotificationOpenedHandler { opened ->
+            val data = opened.notification.additionalData ?: JSONObject()
+            AppPreferences.deepLink = data.optString("deepLink")
+            AppPreferences.animeId = data.optString("animeId")
+            AppPreferences.animeImage = data.optString("animeImage")
+            AppPreferences.animeName = data.optString("animeName")
+            AppPreferences.episode = data.optString("episode")
+            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

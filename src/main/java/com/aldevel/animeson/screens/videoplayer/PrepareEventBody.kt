@@ -1,10 +1,13 @@
 package com.aldevel.animeson.screens.videoplayer
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import com.aldevel.animeson.MainActivity
 import com.aldevel.animeson.data.local.DownloadLocalViewModel
 import com.aldevel.animeson.di.NotificationModule
 import com.aldevel.animeson.screens.detail.PrepareToVideoPlayerEvent
@@ -60,7 +63,11 @@ internal fun downloadEpisode(
         .setPath(File(activity.getExternalFilesDir(null), "download/$fileName").path).build()
     info.downloadListener = EpisodeDownloadListener(
         fileName, animeId, animeImage, activity, animeName, downloadViewModel, totalLength, mutableStateOf(episodeNumber.value),
-        NotificationModule.provideNotificationBuilder(activity).setContentTitle(fileName), activity,
+        NotificationModule.provideNotificationBuilder(activity).setContentTitle(fileName)
+            // Tapping it opens the offline downloads, through MainActivity's "videoPlayer" route.
+            .setContentIntent(PendingIntent.getActivity(activity, 0, Intent(activity, MainActivity::class.java)
+                .putExtra("route", "videoPlayer").putExtra("url", url).putExtra("fileName", fileName),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)), activity,
         ref(listOf(episodeNumber.value)), isDownload
     )
     // The progress notification posts to NotificationModule's channel, created here (API 26+).
