@@ -214,7 +214,7 @@ object Ui {
         val window = shownViews().lastOrNull { view ->
             val at = IntArray(2).also(view::getLocationOnScreen)
             x0 >= at[0] && y0 >= at[1] && x0 < at[0] + view.width && y0 < at[1] + view.height
-        } ?: throw AssertionError("no window at $x0,$y0")
+        } ?: throw NotShown("no window at $x0,$y0")
         val at = IntArray(2).also(window::getLocationOnScreen)
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, x: Float, y: Float) {
