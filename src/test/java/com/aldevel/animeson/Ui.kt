@@ -202,7 +202,8 @@ object Ui {
     fun scrollTo(text: String) {
         val shown = { runCatching { find(text) }.isSuccess }
         for ((dx, dy) in listOf(0 to 1, 0 to -1, 1 to 0, -1 to 0)) {
-            repeat(40) { if (shown() || !scroll(dx, dy)) return@repeat }
+            var moves = 0
+            while (!shown() && moves++ < 40 && scroll(dx, dy)) continue
             if (shown()) return
         }
         find(text)
