@@ -2,11 +2,7 @@ package com.aldevel.animeson
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -70,9 +66,9 @@ class DetailJobsTest : AppTest() {
         member("deniz")
         openSearch()
         Ui.type("Search", "q")
-        submit("q")
+        Ui.submit("q")
         Ui.type("q", "Fr")
-        submit("Fr")
+        Ui.submit("Fr")
         assertTrue(Ui.until { titles() == listOf("Frost Hunter Saga") })
         assertEquals(listOf("", "Fr"), sent.filter { "getallanime" in it }.map { Uri.parse(it.substringAfter(" ")).getQueryParameter("search") })
 
@@ -88,7 +84,7 @@ class DetailJobsTest : AppTest() {
         Ui.tap("Search")
         assertTrue(Ui.until { chips() == listOf("Volley St...", "Frost Hun...") })
 
-        longTap("Frost Hun...")
+        Ui.hold("Frost Hun...")
         see("Frost Hunter Saga will be removed from your list")
         press("Remove")
         assertTrue(Ui.until { recent() == listOf("10") && chips() == listOf("Volley St...") })
@@ -103,7 +99,7 @@ class DetailJobsTest : AppTest() {
         member("ece")
         openSearch()
         Ui.type("Search", "Mid")
-        submit("Mid")
+        Ui.submit("Mid")
         see("Midnight Contract")
         Ui.tap("Midnight Contract")
         see("This content is for adults only.")
@@ -279,7 +275,7 @@ class DetailJobsTest : AppTest() {
     /** Searches [term] and opens its last result [title], whose detail shows [topic]. */
     private fun find(term: String, title: String, topic: String) {
         Ui.type("Search", term)
-        submit(term)
+        Ui.submit(term)
         assertTrue(Ui.until { titles().lastOrNull() == title && titles().all { it.contains(term) } })
         open(title, topic)
     }
@@ -334,13 +330,6 @@ class DetailJobsTest : AppTest() {
         Ui.step()
     }
 
-    private fun longTap(text: String) {
-        var n: SemanticsNode? = node(text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnLongClick].action!!()
-        Ui.step()
-    }
-
     /** Taps the nearest icon button right of [of] on the same line (those icons have no label). */
     private fun tapRightOf(of: Rect) {
         Ui.nodes().filter { val b = it.boundsInRoot; it.config.getOrNull(SemanticsActions.OnClick) != null && b.left >= of.right && b.top < of.bottom && b.bottom > of.top }
@@ -353,25 +342,5 @@ class DetailJobsTest : AppTest() {
         Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.holds(text) }
             .config[SemanticsActions.ScrollToIndex].action!!(index)
         Ui.idle(200)
-    }
-
-    /** Focuses the field holding [text] and presses the keyboard's search key. */
-    private fun submit(text: String) {
-        node(text).config[SemanticsActions.OnClick].action!!()
-        val view = roots().first { it.hasFocus() }
-        view.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Ui.step()
-    }
-
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun compose(v: View): List<View> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { compose(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return views.toList().flatMap(::compose)
     }
 }
