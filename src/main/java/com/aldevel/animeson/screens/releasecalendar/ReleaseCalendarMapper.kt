@@ -34,7 +34,7 @@ class ReleaseCalendarMapper@Inject constructor() {
                         animeImage = anime.animePhotoLink ?: "",
                         animeId = anime.id.toString(),
                         animeStatus = anime.animeIsFinish?.getAnimeStatus() ?: AnimeStatus.UNDEFINED,
-                        episode = "Episode ${anime.animeChapterLastNumber?.plus(1)}",
+                        episode = "${anime.animeChapterLastNumber?.plus(1)}",
                         notificationTime = "13:30",
                         releaseDate = anime.animeChapterPublishDate?.getCleanDate() ?: ""
                     )
