@@ -107,7 +107,7 @@ class AuthJobsTest : AppTest() {
         val a = start()
         reaches(a, "HOME")
         see("New Episodes")
-        assertEquals("ayse", AppPreferences.userName)
+        Ui.expect("ayse") { AppPreferences.userName }
         assertEquals("3", AppPreferences.userId)
         assertTrue(Ui.until { user(3).str("userDeviceId") == DEVICE_ID })
         assertFalse(AppPreferences.isPremiumPlus || AppPreferences.isMod)
@@ -191,7 +191,7 @@ class AuthJobsTest : AppTest() {
         reaches(start(), "HOME")
         Ui.idle(3000)
         assertEquals("mod", user(1).str("userStatus"))
-        assertTrue(AppPreferences.isMod)
+        assertTrue(Ui.until { AppPreferences.isMod })
         assertFalse(AppPreferences.isPremiumPlus)
         user(3).addProperty("userStatus", "uye")
     }
@@ -206,7 +206,7 @@ class AuthJobsTest : AppTest() {
         reaches(a, "HOME")
         see("New Episodes")
         assertEquals(3, servers.state.tokens[AppPreferences.token])
-        assertEquals("ayse", AppPreferences.userName)
+        Ui.expect("ayse") { AppPreferences.userName }
     }
 
     @Test
@@ -256,7 +256,7 @@ class AuthJobsTest : AppTest() {
         val created = servers.state.users.single { it.str("username") == "yeniuye" }
         assertEquals("yeni@example.com", created.str("email"))
         assertEquals(created.get("id").asInt, servers.state.tokens[AppPreferences.token])
-        assertEquals("yeniuye", AppPreferences.userName)
+        Ui.expect("yeniuye") { AppPreferences.userName }
     }
 
     @Test

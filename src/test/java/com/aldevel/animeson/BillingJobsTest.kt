@@ -30,8 +30,7 @@ class BillingJobsTest : AppTest() {
     @Test
     fun thePlansComeFromTheStoreAndAnUnpaidFlowGrantsNothing() {
         openBilling("token-ayse", "3")
-        Ui.waitFor("Unlock access")
-        assertTrue(Ui.has("Monthly") && Ui.has("Yearly") && Ui.has("₺19,99") && Ui.has("₺164,99"))
+        listOf("Unlock access", "Monthly", "Yearly", "₺19,99", "₺164,99").forEach(Ui::waitFor)
         Ui.tap("₺164,99")
         Ui.tap("Subscribe")
         Ui.idle(1000)
@@ -49,9 +48,8 @@ class BillingJobsTest : AppTest() {
 
         launch()
         assertTrue(Ui.until { AppPreferences.isPremiumPlus })
-        val user = servers.state.user(3)!!
-        assertEquals("purchase-of-mina", user.get("googlePlayToken").asString)
-        assertEquals("premiumPlus", user.get("userStatus").asString)
+        Ui.expect("purchase-of-mina") { servers.state.user(3)!!.get("googlePlayToken").asString }
+        Ui.expect("premiumPlus") { servers.state.user(3)!!.get("userStatus").asString }
     }
 
     @Test

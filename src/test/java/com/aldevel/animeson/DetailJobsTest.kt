@@ -73,11 +73,11 @@ class DetailJobsTest : AppTest() {
         assertEquals(listOf("", "Fr"), sent.filter { "getallanime" in it }.map { Uri.parse(it.substringAfter(" ")).getQueryParameter("search") })
 
         open("Frost Hunter Saga", "Buzullarda canavar avlayan bir kardeşlik.")
-        assertEquals(listOf("12"), recent())
+        Ui.expect(listOf("12")) { recent() }
         Ui.tap("BackButton")
         see("Frost Hun...")
         find("Vol", "Volley Stars", "Küçük bir kasabanın voleybol takımı.")
-        assertEquals(listOf("10", "12"), recent())
+        Ui.expect(listOf("10", "12")) { recent() }
         Ui.tap("BackButton")
         Ui.tap("Home")
         see("Animeson Recommends")
@@ -116,7 +116,7 @@ class DetailJobsTest : AppTest() {
         loggedIn("token-mina", "1")
         openSearch()
         find("Mid", "Midnight Contract", "Gece yarısı imzalanan bir sözleşme.")
-        assertEquals(listOf("11"), recent())
+        Ui.expect(listOf("11")) { recent() }
     }
 
     @Test
@@ -136,7 +136,7 @@ class DetailJobsTest : AppTest() {
         tapRightOf(field().boundsInRoot)
         see("Apply")
         val genres = servers.state.genres.map { it.str("genreName")!! }
-        assertTrue(genres.take(9).all { g -> Ui.nodes().any { it.texts() == listOf(g) } })
+        assertTrue(Ui.until { genres.take(9).all { g -> Ui.nodes().any { it.texts() == listOf(g) } } })
         Ui.tap("Gizem")
         Ui.tap("Series")
         Ui.tap("2022")
@@ -208,7 +208,7 @@ class DetailJobsTest : AppTest() {
         Ui.tap("11 Comments")
         see("Yorum 1")
         see("11 Comments")
-        assertEquals(listOf("Yorum 1", "Yorum 2"), Ui.texts().filter { it.startsWith("Yorum") }.take(2))
+        Ui.expect(listOf("Yorum 1", "Yorum 2")) { Ui.texts().filter { it.startsWith("Yorum") }.take(2) }
         scroll("Yorum 1", 9)
         see("Yorum 10")
         scroll("Yorum 10", 10)
@@ -242,10 +242,10 @@ class DetailJobsTest : AppTest() {
         }
         Ui.tap(button)
         see("$button ✓")
-        assertTrue(onServer())
+        assertTrue(Ui.until { onServer() })
         Ui.tap("$button ✓")
         assertTrue(Ui.until { Ui.texts().contains(button) })
-        assertFalse(onServer())
+        assertTrue(Ui.until { !onServer() })
     }
 
     /** A new plain member with a session and nothing on any list. */
@@ -337,10 +337,11 @@ class DetailJobsTest : AppTest() {
         Ui.step()
     }
 
-    /** Swipes the list that shows [text] to item [index], as a finger would. */
+    /** Swipes the list that shows [text] to item [index], as a finger would, once the list has it (a next page may still be on its way). */
     private fun scroll(text: String, index: Int) {
-        Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.holds(text) }
-            .config[SemanticsActions.ScrollToIndex].action!!(index)
+        fun list() = Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.holds(text) }
+        assertTrue("the list has no item $index; the screen shows ${Ui.texts()}",
+            Ui.until { runCatching { list().config[SemanticsActions.ScrollToIndex].action!!(index) }.isSuccess })
         Ui.idle(200)
     }
 }

@@ -210,7 +210,7 @@ open class GamesJobsTest : GamesTest() {
     @Test
     fun buyingTicketsSpendsPointsOnTheServer() {
         val stock = openBuyTickets()
-        assertTrue(Ui.has("150 Puan"))
+        Ui.waitFor("150 Puan")
         val (minus, plus) = row("50 Puan").filter(::clickable).sortedBy { it.boundsInRoot.left }.let { it.first() to it.last() }
         click(plus); click(plus)
         Ui.waitFor("100,00 TL")
@@ -221,15 +221,14 @@ open class GamesJobsTest : GamesTest() {
 
         pay("150.0")
         Ui.waitFor("Go to My Tickets")
-        assertTrue(Ui.has("Satın alma başarılı"))
+        Ui.waitFor("Satın alma başarılı")
         assertEquals(150, points(3))
         assertEquals(listOf(1, 1, 1), tickets(3).map { it.int("myTicketItem") })
         assertEquals(7, server { stock.int("ticketAmount") })
 
         Ui.tap("Go to My Tickets")
         Ui.waitFor("Active Tickets")
-        Ui.until { visible().count { "Ready to Scratch" in it.words() } == 3 }
-        assertEquals(3, visible().count { "Ready to Scratch" in it.words() })
+        Ui.expect(3) { visible().count { "Ready to Scratch" in it.words() } }
     }
 
     @Test
@@ -259,7 +258,7 @@ open class GamesJobsTest : GamesTest() {
         Ui.until { visible().none { "Kazanç: 25" in it.words() } }
         click(node("Ready to Scratch"))
         Ui.waitFor("250")
-        assertEquals(9, visible().count { "Point" in it.words() })
+        Ui.expect(9) { visible().count { "Point" in it.words() } }
     }
 
     @Test
@@ -279,7 +278,7 @@ open class GamesJobsTest : GamesTest() {
         click(node("Ready to Scratch"))
         scratch()
         Ui.waitFor("You won 25!")
-        assertTrue(Ui.has("Congratulations!"))
+        Ui.waitFor("Congratulations!")
         assertEquals(325, points(3))
         assertFalse(server { tickets(3).first { it.int("id") == win }.get("myTicketEnabled").asBoolean })
 
@@ -297,7 +296,7 @@ open class GamesJobsTest : GamesTest() {
         click(node("Ready to Scratch"))
         scratch()
         Ui.waitFor("This ticket has already been scratched.")
-        assertTrue(Ui.has("Used Ticket"))
+        Ui.waitFor("Used Ticket")
         assertEquals(325, points(3))
     }
 
@@ -327,8 +326,8 @@ open class GamesJobsTest : GamesTest() {
         val drawn = cards(3).filter { it.int("id") !in before }
         assertEquals(1, drawn.size)
         val card = server { servers.state.cards.first { it.int("id") == drawn[0].int("cardOwnerCard") } }
-        assertTrue(Ui.has(card.get("cardName").asString))
-        assertTrue(Ui.has("${card.int("cardPuan")}"))
+        Ui.waitFor(card.get("cardName").asString)
+        Ui.waitFor("${card.int("cardPuan")}")
         assertEquals(200, points(3))
     }
 
@@ -344,19 +343,17 @@ open class GamesJobsTest : GamesTest() {
         Ui.waitFor("Harem")
         Ui.tap("Harem")
         Ui.waitFor("Harem (12 card)")
-        val top = visible().filter { it.words().any { w -> w.toIntOrNull() != null } }
-            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).map { it.words()[0].toInt() }
-        assertEquals(listOf(95, 95, 80), top.take(3))
+        fun powers() = visible().filter { it.words().any { w -> w.toIntOrNull() != null } }
+            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).map { it.words()[0] }
+        Ui.expect(listOf("95", "95", "80")) { powers().take(3) }
 
-        val grid = visible().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-        repeat(4) {
-            grid.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        // Scrolled to its end, the grid asks for the second page, which ends with the weakest card.
+        Ui.expect("10") {
+            visible().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
             Ui.idle(500)
+            powers().last()
         }
-        val last = visible().filter { it.words().any { w -> w.toIntOrNull() != null } }
-            .maxWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
-        assertEquals("10", last.words()[0])
-        assertTrue(Ui.has("Taro"))
+        Ui.waitFor("Taro")
 
         val taro = cards(3).first { it.int("cardOwnerCard") == 8 }.int("id")
         click(node("Taro"))

@@ -68,7 +68,7 @@ class GamesRulesTest : GamesTest() {
         Ui.waitFor("${1000 + 100 * multiplier} Points")
 
         freeSpin()
-        assertEquals("Bedava çevirme hakkın yok", toast())
+        Ui.expect("Bedava çevirme hakkın yok") { toast() }
         assertEquals(1000 + 100 * multiplier, points(1))
     }
 

@@ -32,11 +32,11 @@ class HomeJobsTest : AppTest() {
         loggedIn("token-ayse", "3")
         launch()
         see("Episode 2")
-        assertEquals("2", badge())
-        assertEquals(listOf("Iron Comet", "Blade of the Azure Sky"), row("Continue watching", "New Episodes"))
-        assertEquals(listOf("Blade of the Azure Sky", "Tidal Academy", "Iron Comet"), row("New Episodes", "Today's Top Hits"))
-        assertEquals(listOf("Blade of the Azure Sky", "Iron Comet", "Harbor of Whispers"), row("Today's Top Hits", "Animeson Recommends"))
-        assertEquals(listOf("Volley Stars", "Frost Hunter Saga", "Last Train to Orion"), row("Animeson Recommends", "Home"))
+        Ui.expect("2") { badge() }
+        Ui.expect(listOf("Iron Comet", "Blade of the Azure Sky")) { row("Continue watching", "New Episodes") }
+        Ui.expect(listOf("Blade of the Azure Sky", "Tidal Academy", "Iron Comet")) { row("New Episodes", "Today's Top Hits") }
+        Ui.expect(listOf("Blade of the Azure Sky", "Iron Comet", "Harbor of Whispers")) { row("Today's Top Hits", "Animeson Recommends") }
+        Ui.expect(listOf("Volley Stars", "Frost Hunter Saga", "Last Train to Orion")) { row("Animeson Recommends", "Home") }
 
         press("New Episodes", "Tidal Academy")
         player().let { assertEquals("5" to "Episode 3", it.getStringExtra("animeId") to it.getStringExtra("episode")) }
@@ -62,8 +62,7 @@ class HomeJobsTest : AppTest() {
         Ui.tap("Remove")
         assertTrue(Ui.until { progress(me, 302)?.get("chapterIsWatched")?.asBoolean == true })
         assertEquals(0, progress(me, 302)!!.int("chapterIsWatchedTime"))
-        Ui.until { row("Continue watching", "New Episodes").size == 1 }
-        assertEquals(listOf("Blade of the Azure Sky"), row("Continue watching", "New Episodes"))
+        Ui.expect(listOf("Blade of the Azure Sky")) { row("Continue watching", "New Episodes") }
     }
 
     @Test
@@ -73,12 +72,11 @@ class HomeJobsTest : AppTest() {
         see("Animeson Recommends")
         press("New Episodes", "See All")
         see("All New Episodes")
-        assertEquals(listOf("Blade of the Azure Sky", "Tidal Academy", "Volley Stars"), titles().take(3))
+        Ui.expect(listOf("Blade of the Azure Sky", "Tidal Academy", "Volley Stars")) { titles().take(3) }
         press("All New Episodes", "Tidal Academy")
         assertEquals("5", player().getStringExtra("animeId"))
 
-        scrollToEnd()
-        see("Crimson Lantern")
+        scrollToEnd("Crimson Lantern")
         button("Crimson Lantern", "Add")
         see("Crimson Lantern will be added to your list")
         Ui.tap("Add")
@@ -93,7 +91,7 @@ class HomeJobsTest : AppTest() {
         see("Animeson Recommends")
         press("Today's Top Hits", "See All")
         see("Frost Hunter Saga")
-        assertEquals(listOf("Blade of the Azure Sky", "Volley Stars", "Frost Hunter Saga"), titles().take(3))
+        Ui.expect(listOf("Blade of the Azure Sky", "Volley Stars", "Frost Hunter Saga")) { titles().take(3) }
         press("Today's Top Hits", "Volley Stars")
         see("Küçük bir kasabanın voleybol takımı.")
         assertEquals(null, started())
@@ -107,10 +105,10 @@ class HomeJobsTest : AppTest() {
         notify(me, 1007, seen = true)
         launch()
         see("Animeson Recommends")
-        assertEquals("2", badge())
+        Ui.expect("2") { badge() }
         Ui.tap("Notifications")
         see("Mark all read")
-        assertTrue(listOf("Blade of the Azure Sky", "Iron Comet", "Volley Stars").all(Ui::has))
+        listOf("Blade of the Azure Sky", "Iron Comet", "Volley Stars").forEach(::see)
         Ui.tap("Iron Comet")
         assertTrue(Ui.until { seen(me) == mapOf(112 to false, 309 to true, 1007 to true) })
         Ui.tap("BackButton")
@@ -153,7 +151,8 @@ class HomeJobsTest : AppTest() {
         if (tomorrow.monthValue != today.monthValue) return
         Ui.tap("${tomorrow.dayOfMonth}")
         see("Blade of the Azure Sky")
-        assertTrue(Ui.has("13:30") && Ui.has("Episode 13"))
+        // One "Episode" on the card: the calendar hands it the bare number, as the other lists do.
+        assertTrue(Ui.has("13:30") && "Episode 13" in Ui.texts())
         assertFalse(Ui.has("Iron Comet"))
         Ui.tap("Blade of the Azure Sky")
         see("Bulutların üstünde yaşayan bir kılıç ustası kayıp kardeşini arar.")
@@ -220,8 +219,7 @@ class HomeJobsTest : AppTest() {
         Ui.tap(row)
         see("Frost Hunter Saga")
         assertFalse(Ui.has("Moonlit Bakery"))
-        scrollToEnd()
-        see("Moonlit Bakery")
+        scrollToEnd("Moonlit Bakery")
     }
 
     private fun notify(user: Int, chapter: Int, seen: Boolean) = synchronized(servers.state) {
@@ -270,11 +268,13 @@ class HomeJobsTest : AppTest() {
      * the smallest node with that action under the text's centre.
      */
     private fun press(header: String, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
+        fun label(nodes: List<SemanticsNode>) = nodes.firstOrNull { it.text().startsWith(header) }?.boundsInRoot?.top?.let { top ->
+            nodes.filter { it.text() == text && it.boundsInRoot.top >= top }.minByOrNull { it.boundsInRoot.top }
+        }
+        // The row's cards may still be on their way from the server.
+        if (!Ui.until { label(Ui.nodes()) != null }) throw AssertionError("no '$text' under '$header'; the screen shows ${Ui.texts()}")
         val nodes = Ui.nodes()
-        val top = nodes.first { it.text().startsWith(header) }.boundsInRoot.top
-        val label = nodes.filter { it.text() == text && it.boundsInRoot.top >= top }.minByOrNull { it.boundsInRoot.top }
-            ?: throw AssertionError("no '$text' under '$header'; the screen shows ${Ui.texts()}")
-        val at = label.boundsInRoot.center
+        val at = label(nodes)!!.boundsInRoot.center
         nodes.filter { it.config.getOrNull(action) != null && it.boundsInRoot.contains(at) }
             .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }!!.config[action].action!!()
         Ui.step()
@@ -290,12 +290,14 @@ class HomeJobsTest : AppTest() {
         press(title, label)
     }
 
-    /** Scrolls the screen's vertical list to its end, so the next page is asked for. */
-    private fun scrollToEnd() {
-        repeat(2) {
-            Ui.nodes().last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-                .config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
+    /** Scrolls the screen's vertical list to its end, so the next page is asked for, until [text] from it shows. */
+    private fun scrollToEnd(text: String) {
+        val shown = Ui.until {
+            Ui.nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100_000f)
             Ui.idle(500)
+            Ui.has(text)
         }
+        assertTrue("no '$text' at the list's end; the screen shows ${Ui.texts()}", shown)
     }
 }

@@ -62,7 +62,7 @@ class HomeRulesTest : AppTest() {
             loggedIn("token-kaan", "2")
             launch()
             home()
-            assertTrue(AppPreferences.isPremiumPlus)
+            assertTrue(Ui.until { AppPreferences.isPremiumPlus })
             Ui.tap("See All")
             scrollUntil("Velvet Night")
             Ui.tap("Velvet Night")
@@ -108,11 +108,15 @@ class HomeRulesTest : AppTest() {
     /** Waits for the home feed, once the splash has left the screen. */
     private fun home() = assertTrue(Ui.until { Ui.has("Animeson Recommends") && !Ui.has("Demo Developer") })
 
-    /** Scrolls the screen's vertical list down a card at a time until [text] shows. */
-    private fun scrollUntil(text: String) = repeat(20) {
-        if (Ui.has(text)) return
-        Ui.nodes().last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-            .config[SemanticsActions.ScrollBy].action!!(0f, 400f)
-        Ui.idle(400)
+    /** Scrolls the screen's vertical list down a card at a time until [text] shows (its page may still be on its way). */
+    private fun scrollUntil(text: String) {
+        val shown = Ui.until {
+            Ui.has(text) || false.also {
+                Ui.nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+                Ui.idle(400)
+            }
+        }
+        assertTrue("no '$text'; the screen shows ${Ui.texts()}", shown)
     }
 }

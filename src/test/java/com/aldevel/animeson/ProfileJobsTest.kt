@@ -51,8 +51,8 @@ class ProfileJobsTest : ProfileTest() {
     @Test
     fun profileHeaderAndEverySettingsRow() {
         val a = openProfile("token-ayse", "3")
-        assertTrue(Ui.texts().toString() + user("3"), Ui.has("ayse@example.com") && Ui.has("UYE · ${user("3").str("date_joined")!!.substringBefore('T')}"))
-        assertTrue(Ui.has("Level 2 · Points: 300") && Ui.has("Watched Anime: 1"))
+        listOf("ayse@example.com", "UYE · ${user("3").str("date_joined")!!.substringBefore('T')}", "Level 2 · Points: 300", "Watched Anime: 1")
+            .forEach(Ui::waitFor)
         val r = router(a)
         Ui.tap("Join Premium")
         assertEquals("BILLING_SCREEN", r.route())
@@ -98,13 +98,13 @@ class ProfileJobsTest : ProfileTest() {
         val (token, id) = newUser("sessiz", "userChatNotifications" to false)
         openProfile(token, id)
         scrollTo("Chat Notifications")
-        assertEquals("Off", rowValue("Chat Notifications"))
+        Ui.expect("Off") { rowValue("Chat Notifications") }
         tapRow("Chat Notifications")
         assertTrue(Ui.until { user(id).get("userChatNotifications").asBoolean })
-        assertEquals("On", rowValue("Chat Notifications"))
+        Ui.expect("On") { rowValue("Chat Notifications") }
         tapRow("Chat Notifications")
         assertTrue(Ui.until { !user(id).get("userChatNotifications").asBoolean })
-        assertEquals("Off", rowValue("Chat Notifications"))
+        Ui.expect("Off") { rowValue("Chat Notifications") }
     }
 
     @Test
@@ -145,7 +145,7 @@ class ProfileJobsTest : ProfileTest() {
         openProfile("token-ayse", "3")
         tapRow("Help Center")
         Ui.waitFor("Premium nedir?")
-        assertTrue(Ui.has("GIF profil fotoğrafı yalnızca premium üyeler içindir."))
+        Ui.waitFor("GIF profil fotoğrafı yalnızca premium üyeler içindir.")
         mapOf("Discord" to "https://discord.gg/exampleinvite", "E-posta" to "mailto:support@animeson.example",
             "Instagram" to "https://instagram.example/animeson").forEach { (item, link) ->
             Ui.tap(item)
@@ -167,9 +167,8 @@ class ProfileJobsTest : ProfileTest() {
         tapRow("Point Ranking")
         Ui.waitFor("Top Point Earners")
         Ui.waitFor("zirve \uD83D\uDC51")
-        val names = Ui.texts().filter { it.matches(Regex("(zirve|mina|kaan|ayse|banli)( .*)?")) }
-        assertEquals(listOf("zirve \uD83D\uDC51", "mina", "kaan"), names.take(3))
-        assertTrue(Ui.has("Points: 9000") && Ui.has("Points: 5200"))
+        Ui.expect(listOf("zirve \uD83D\uDC51", "mina", "kaan")) { Ui.texts().filter { it.matches(Regex("(zirve|mina|kaan|ayse|banli)( .*)?")) }.take(3) }
+        listOf("Points: 9000", "Points: 5200").forEach(Ui::waitFor)
     }
 
     @Test
@@ -177,11 +176,10 @@ class ProfileJobsTest : ProfileTest() {
         val (token, id) = newUser("yazar")
         start(token, id)
         Ui.tap("Chat")
-        Ui.waitFor("Tebrikler!")
-        assertTrue(Ui.has("kaan · PREMIUM · 2500") && Ui.has("Harem kartım Hana çıktı :)"))
+        listOf("Tebrikler!", "kaan · PREMIUM · 2500", "Harem kartım Hana çıktı :)").forEach(Ui::waitFor)
         sendChat("Merhaba herkese")
         Ui.waitFor("Merhaba herkese")
-        assertTrue(Ui.has("yazar · UYE · 0"))
+        Ui.waitFor("yazar · UYE · 0")
         val last = synchronized(servers.state) { servers.state.chat["ws/chat/allchat"]!!.last() }
         assertEquals("Merhaba herkese" to id.toInt(), last.str("content") to last.int("from_user"))
     }

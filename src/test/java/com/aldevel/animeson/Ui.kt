@@ -34,6 +34,7 @@ import java.util.UUID
 import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -119,6 +120,12 @@ object Ui {
             step()
         }
         return condition()
+    }
+
+    /** Waits until [read] gives [expected] (what a server sends may still be on its way), then asserts it. */
+    fun <T> expect(expected: T, read: () -> T) {
+        until { runCatching(read).getOrNull() == expected }
+        assertEquals("the screen shows ${texts()}", expected, read())
     }
 
     fun waitFor(text: String, timeoutMs: Long = 60_000) {
