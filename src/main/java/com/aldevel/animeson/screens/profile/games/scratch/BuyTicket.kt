@@ -110,7 +110,8 @@ fun BuyTicketScreen(router: Router) {
         // Initial is the idle value written back after each event; skipping it avoids treating the
         // reset itself as work.
         if (buyTicketEvent.value is TicketEvent.Initial) return@BaseLaunchedEffect
-        when (val event = buyTicketEvent.value) {
+        val handled = buyTicketEvent.value
+        when (val event = handled) {
             is TicketEvent.ShowBottomSheet -> {
                 scope.launch {
                     bottomSheetState.show()
@@ -154,7 +155,8 @@ fun BuyTicketScreen(router: Router) {
         }
         // Reset to Initial after handling so the same event is not replayed when this effect
         // re-runs, and so an identical event emitted later still changes the key and fires again.
-        buyTicketEvent.value = TicketEvent.Initial
+        // A purchase result set while this event was handled (it came back at once) stays.
+        if (buyTicketEvent.value == handled) buyTicketEvent.value = TicketEvent.Initial
     }
 
     BaseScaffold(

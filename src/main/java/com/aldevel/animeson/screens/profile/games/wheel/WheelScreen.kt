@@ -105,8 +105,11 @@ fun WheelScreen(router: Router) {
         }
 
         // Resetting to Clear after each handled event lets the same event fire again on the next
-        // spin. Clear itself returns early, so this reset does not loop.
-        wheelViewModel.wheelEvent = WheelEvent.Clear
+        // spin. Clear itself returns early, so this reset does not loop. A spin's result set while
+        // another event was handled (it came back at once) stays for the next run.
+        if (wheelViewModel.wheelEvent !is WheelEvent.SpinDone || event is WheelEvent.SpinDone) {
+            wheelViewModel.wheelEvent = WheelEvent.Clear
+        }
     }
 
     BaseScaffold(
