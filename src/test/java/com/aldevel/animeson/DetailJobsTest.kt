@@ -264,6 +264,8 @@ class DetailJobsTest : AppTest() {
         start()
         Ui.waitFor("Home")
         Ui.tap("Search")
+        // Home lists the same titles: the search screen is there once its field is.
+        assertTrue("no search field; the screen shows ${Ui.texts()}", Ui.until { Ui.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } })
         see("Blade of the Azure Sky")
     }
 
