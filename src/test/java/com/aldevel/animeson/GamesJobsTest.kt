@@ -348,12 +348,8 @@ open class GamesJobsTest : GamesTest() {
         Ui.expect(listOf("95", "95", "80")) { powers().take(3) }
 
         // Scrolled to its end, the grid asks for the second page, which ends with the weakest card.
-        Ui.expect("10") {
-            visible().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
-            Ui.idle(500)
-            powers().last()
-        }
-        Ui.waitFor("Taro")
+        Ui.scrollUntil("Taro", 10_000f)
+        Ui.expect("10") { powers().last() }
 
         val taro = cards(3).first { it.int("cardOwnerCard") == 8 }.int("id")
         click(node("Taro"))

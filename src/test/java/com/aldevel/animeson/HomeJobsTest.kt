@@ -76,7 +76,7 @@ class HomeJobsTest : AppTest() {
         press("All New Episodes", "Tidal Academy")
         assertEquals("5", player().getStringExtra("animeId"))
 
-        scrollToEnd("Crimson Lantern")
+        Ui.scrollUntil("Crimson Lantern", 100_000f)
         button("Crimson Lantern", "Add")
         see("Crimson Lantern will be added to your list")
         Ui.tap("Add")
@@ -208,7 +208,7 @@ class HomeJobsTest : AppTest() {
 
     /**
      * Puts titles 1-12 on [user]'s [list], opens it from Profile's [row] and scrolls to the end, so the
-     * second page shows its last title.
+     * second page is asked for and shows its last title.
      */
     private fun openPagedList(row: String, list: MutableList<JsonObject>, kind: String, user: Int) {
         (1..12).forEach { servers.state.toggle(list, kind, user, it) }
@@ -219,7 +219,7 @@ class HomeJobsTest : AppTest() {
         Ui.tap(row)
         see("Frost Hunter Saga")
         assertFalse(Ui.has("Moonlit Bakery"))
-        scrollToEnd("Moonlit Bakery")
+        Ui.scrollUntil("Moonlit Bakery", 100_000f)
     }
 
     private fun notify(user: Int, chapter: Int, seen: Boolean) = synchronized(servers.state) {
@@ -288,16 +288,5 @@ class HomeJobsTest : AppTest() {
     private fun button(title: String, label: String) {
         assertTrue("'$title' has no '$label' button; the screen shows ${Ui.texts()}", hasButton(title, label))
         press(title, label)
-    }
-
-    /** Scrolls the screen's vertical list to its end, so the next page is asked for, until [text] from it shows. */
-    private fun scrollToEnd(text: String) {
-        val shown = Ui.until {
-            Ui.nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-                ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100_000f)
-            Ui.idle(500)
-            Ui.has(text)
-        }
-        assertTrue("no '$text' at the list's end; the screen shows ${Ui.texts()}", shown)
     }
 }

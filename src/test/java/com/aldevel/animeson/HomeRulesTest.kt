@@ -2,9 +2,6 @@ package com.aldevel.animeson
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.aldevel.animeson.data.preference.AppPreferences
 import com.android.billingclient.api.StandInPlayStore
@@ -50,7 +47,7 @@ class HomeRulesTest : AppTest() {
         val member = launch()
         home()
         Ui.tap("See All")
-        scrollUntil("Velvet Night")
+        Ui.scrollUntil("Velvet Night", 400f)
         Ui.tap("Velvet Night")
         Ui.waitFor("This content is for adults only.")
         assertFalse(Ui.has("Bir gece kulübünün perde arkası."))
@@ -64,7 +61,7 @@ class HomeRulesTest : AppTest() {
             home()
             assertTrue(Ui.until { AppPreferences.isPremiumPlus })
             Ui.tap("See All")
-            scrollUntil("Velvet Night")
+            Ui.scrollUntil("Velvet Night", 400f)
             Ui.tap("Velvet Night")
             Ui.waitFor("Bir gece kulübünün perde arkası.")
         } finally {
@@ -107,16 +104,4 @@ class HomeRulesTest : AppTest() {
 
     /** Waits for the home feed, once the splash has left the screen. */
     private fun home() = assertTrue(Ui.until { Ui.has("Animeson Recommends") && !Ui.has("Demo Developer") })
-
-    /** Scrolls the screen's vertical list down a card at a time until [text] shows (its page may still be on its way). */
-    private fun scrollUntil(text: String) {
-        val shown = Ui.until {
-            Ui.has(text) || false.also {
-                Ui.nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-                    ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
-                Ui.idle(400)
-            }
-        }
-        assertTrue("no '$text'; the screen shows ${Ui.texts()}", shown)
-    }
 }

@@ -35,6 +35,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -203,6 +204,18 @@ object Ui {
         list.config[SemanticsActions.ScrollBy].action!!(dx * list.boundsInRoot.width * 0.7f, dy * list.boundsInRoot.height * 0.7f)
         idle(500)
         return true
+    }
+
+    /** Scrolls the screen's vertical list down by [by] px at a time until [text] shows: a next page may still be on its way. */
+    fun scrollUntil(text: String, by: Float) {
+        val shown = until {
+            has(text) || false.also {
+                nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, by)
+                idle(500)
+            }
+        }
+        assertTrue("no '$text'; the screen shows ${texts()}", shown)
     }
 
     /** Scrolls down, then up, right and left, until [text] shows. */
