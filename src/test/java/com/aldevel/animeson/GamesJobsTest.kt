@@ -348,7 +348,7 @@ open class GamesJobsTest : GamesTest() {
         Ui.expect(listOf("95", "95", "80")) { powers().take(3) }
 
         // Scrolled to its end, the grid asks for the second page, which ends with the weakest card.
-        Ui.scrollUntil("Taro", 10_000f)
+        Ui.scrollUntil("Taro")
         Ui.expect("10") { powers().last() }
 
         val taro = cards(3).first { it.int("cardOwnerCard") == 8 }.int("id")

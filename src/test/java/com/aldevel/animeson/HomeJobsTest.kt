@@ -76,7 +76,7 @@ class HomeJobsTest : AppTest() {
         press("All New Episodes", "Tidal Academy")
         assertEquals("5", player().getStringExtra("animeId"))
 
-        Ui.scrollUntil("Crimson Lantern", 100_000f)
+        Ui.scrollUntil("Crimson Lantern")
         button("Crimson Lantern", "Add")
         see("Crimson Lantern will be added to your list")
         Ui.tap("Add")
@@ -219,7 +219,7 @@ class HomeJobsTest : AppTest() {
         Ui.tap(row)
         see("Frost Hunter Saga")
         assertFalse(Ui.has("Moonlit Bakery"))
-        Ui.scrollUntil("Moonlit Bakery", 100_000f)
+        Ui.scrollUntil("Moonlit Bakery")
     }
 
     private fun notify(user: Int, chapter: Int, seen: Boolean) = synchronized(servers.state) {

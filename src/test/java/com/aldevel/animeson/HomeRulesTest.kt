@@ -47,7 +47,7 @@ class HomeRulesTest : AppTest() {
         val member = launch()
         home()
         Ui.tap("See All")
-        Ui.scrollUntil("Velvet Night", 400f)
+        Ui.scrollUntil("Velvet Night")
         Ui.tap("Velvet Night")
         Ui.waitFor("This content is for adults only.")
         assertFalse(Ui.has("Bir gece kulübünün perde arkası."))
@@ -61,7 +61,7 @@ class HomeRulesTest : AppTest() {
             home()
             assertTrue(Ui.until { AppPreferences.isPremiumPlus })
             Ui.tap("See All")
-            Ui.scrollUntil("Velvet Night", 400f)
+            Ui.scrollUntil("Velvet Night")
             Ui.tap("Velvet Night")
             Ui.waitFor("Bir gece kulübünün perde arkası.")
         } finally {

@@ -206,15 +206,9 @@ object Ui {
         return true
     }
 
-    /** Scrolls the screen's vertical list down by [by] px at a time until [text] shows: a next page may still be on its way. */
-    fun scrollUntil(text: String, by: Float) {
-        val shown = until {
-            has(text) || false.also {
-                nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-                    ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, by)
-                idle(500)
-            }
-        }
+    /** Scrolls down until [text] shows, waiting at the list's end while a next page may still be on its way. */
+    fun scrollUntil(text: String) {
+        val shown = until { has(text) || false.also { scroll(0, 1) } }
         assertTrue("no '$text'; the screen shows ${texts()}", shown)
     }
 
