@@ -110,8 +110,8 @@ fun BuyTicketScreen(router: Router) {
         // Initial is the idle value written back after each event; skipping it avoids treating the
         // reset itself as work.
         if (buyTicketEvent.value is TicketEvent.Initial) return@BaseLaunchedEffect
-        val handled = buyTicketEvent.value
-        when (val event = handled) {
+        val event = buyTicketEvent.value
+        when (event) {
             is TicketEvent.ShowBottomSheet -> {
                 scope.launch {
                     bottomSheetState.show()
@@ -156,7 +156,7 @@ fun BuyTicketScreen(router: Router) {
         // Reset to Initial after handling so the same event is not replayed when this effect
         // re-runs, and so an identical event emitted later still changes the key and fires again.
         // A purchase result set while this event was handled (it came back at once) stays.
-        if (buyTicketEvent.value == handled) buyTicketEvent.value = TicketEvent.Initial
+        if (buyTicketEvent.value == event) buyTicketEvent.value = TicketEvent.Initial
     }
 
     BaseScaffold(
