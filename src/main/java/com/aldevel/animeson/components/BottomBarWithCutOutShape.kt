@@ -180,7 +180,7 @@ fun BottomBarWithCutOutShape(
                 BaseAsyncImage(
                     model = R.drawable.aya,
                     modifier = Modifier
-                        .size((bottomNavigationHeight / 3).dp)
+                        .size(with(LocalDensity.current) { (bottomNavigationHeight / 3).toDp() })
                 )
             }
         }
