@@ -231,9 +231,9 @@ fun RulesDialog(
 
                         Spacer(Modifier.height(8.dp))
 
-                        // The LazyColumn sits in a Column that is not given a fixed height, so its
-                        // height is bounded only by the 550dp heightIn of the surrounding card.
-                        LazyColumn {
+                        // The LazyColumn sits in a Column that is not given a fixed height; its
+                        // weight without fill keeps it to the height left after the other children.
+                        LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
                             items(rules) { rule ->
                                 Text(text = rule)
                             }
