@@ -47,9 +47,9 @@ public final class DownloadDao_Impl implements DownloadDao {
     this.__insertionAdapterOfDownloadModel = new EntityInsertionAdapter<DownloadModel>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new id; INSERT OR IGNORE
-        // drops a row that clashes with an existing key without error.
-        return "INSERT OR IGNORE INTO `download_table` (`id`,`animeTitle`,`animeId`,`animeImage`,`progress`,`totalLength`,`isFinish`,`animeName`,`episode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new id; INSERT OR REPLACE
+        // replaces a row that clashes with an existing key.
+        return "INSERT OR REPLACE INTO `download_table` (`id`,`animeTitle`,`animeId`,`animeImage`,`progress`,`totalLength`,`isFinish`,`animeName`,`episode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
