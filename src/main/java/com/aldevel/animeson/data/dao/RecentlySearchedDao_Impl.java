@@ -39,9 +39,8 @@ public final class RecentlySearchedDao_Impl implements RecentlySearchedDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns the next rowid; any non-zero
-        // id is inserted as given, and with OR IGNORE a clashing row is silently skipped, not
-        // replaced.
-        return "INSERT OR IGNORE INTO `last_searched_table` (`id`,`animeName`,`animeImage`,`animeYear`,`animeStatus`,`genres`,`isMyList`,`animeId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // id is inserted as given, and with OR REPLACE a clashing row is replaced by the new one.
+        return "INSERT OR REPLACE INTO `last_searched_table` (`id`,`animeName`,`animeImage`,`animeYear`,`animeStatus`,`genres`,`isMyList`,`animeId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
