@@ -32,9 +32,9 @@ public final class VideoPlayerDao_Impl implements VideoPlayerDao {
     this.__insertionAdapterOfVideoPlayerModel = new EntityInsertionAdapter<VideoPlayerModel>(__db) {
       @Override
       public String createQuery() {
-        // An id of 0 becomes NULL so SQLite generates one; OR IGNORE means saving a record whose
-        // id already exists keeps the old position and drops the new one.
-        return "INSERT OR IGNORE INTO `video_player_table` (`id`,`animeName`,`currentPosition`,`total`,`episodeId`,`animeId`,`episode`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // An id of 0 becomes NULL so SQLite generates one; OR REPLACE means saving a record whose
+        // id already exists overwrites the old position with the new one.
+        return "INSERT OR REPLACE INTO `video_player_table` (`id`,`animeName`,`currentPosition`,`total`,`episodeId`,`animeId`,`episode`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
