@@ -207,6 +207,10 @@ class AuthJobsTest : AppTest() {
         see("New Episodes")
         assertEquals(3, servers.state.tokens[AppPreferences.token])
         Ui.expect("ayse") { AppPreferences.userName }
+        // Home is the only screen left: Back leaves the app instead of returning to the login.
+        a.onBackPressedDispatcher.onBackPressed()
+        Ui.idle(500)
+        assertTrue("route ${route(a)}", a.isFinishing)
     }
 
     @Test

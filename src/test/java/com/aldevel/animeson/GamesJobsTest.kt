@@ -250,6 +250,11 @@ open class GamesJobsTest : GamesTest() {
         Ui.waitFor("Ready to Scratch")
         activity.onBackPressedDispatcher.onBackPressed()
         Ui.waitFor("You have 1 tickets")
+        // Back from the scratch home leaves the games, not back to my tickets.
+        activity.onBackPressedDispatcher.onBackPressed()
+        Ui.waitFor("Create Harem")
+        play("Scratch Ticket")
+        Ui.waitFor("You have 1 tickets")
         Ui.tap("Scratch")
         Ui.waitFor("Ready to Scratch")
         Ui.tap("Played Games")

@@ -8,7 +8,7 @@ import com.aldevel.animeson.screens.videoplayer.VideoPlayerActivity
 
 /**
  * Navigation back end for Router. startDestination must equal the route of the graph's start
- * entry, because login-style navigations pop back to it.
+ * entry, because navigateArg's history-clearing calls pop back to it.
  */
 class RouterImpl(
     private val navHostController: NavHostController,
@@ -166,7 +166,7 @@ class RouterImpl(
     }
 
     override fun goToMyTicketScreen() {
-        navigate(Screens.MyTicketScreen, removeFromHistory = true, singleTop = true)
+        navigate(Screens.MyTicketScreen, singleTop = true)
     }
 
     override fun goToScratchHomeScreenPopUp() {
@@ -212,9 +212,9 @@ class RouterImpl(
         navHostController.navigate(screens.route) {
             if (removeFromHistory) {
                 if (singleTop) {
-                    // inclusive also removes the start destination itself, so the new screen
-                    // becomes the only entry on the stack.
-                    popUpTo(startDestination) { inclusive = true }
+                    // Popping the whole graph inclusively removes every entry, even when the start
+                    // destination is no longer on the stack, so the new screen becomes the only entry.
+                    popUpTo(navHostController.graph.id) { inclusive = true }
                 } else {
                     // Id 0 is taken as the root; popping to it discards all entries without saving
                     // their state.
