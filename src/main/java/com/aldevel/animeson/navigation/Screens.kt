@@ -1,5 +1,7 @@
 package com.aldevel.animeson.navigation
 
+import android.net.Uri
+
 /**
  * Each object takes its route template from Path. The pass functions build a concrete route by
  * putting a value where a placeholder sits.
@@ -21,7 +23,7 @@ sealed class Screens(val route: String) {
   object MyList : Screens(Path.MY_LIST.path)
   object Download : Screens(Path.DOWNLOAD.path) {
     fun passParameters(url: String, fileName: String): String {
-      return "DOWNLOAD?url=$url&fileName=$fileName"
+      return "DOWNLOAD?url=${Uri.encode(url)}&fileName=${Uri.encode(fileName)}"
     }
   }
 
