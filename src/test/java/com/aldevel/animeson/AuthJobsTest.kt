@@ -214,6 +214,23 @@ class AuthJobsTest : AppTest() {
     }
 
     @Test
+    fun aLoginThatCannotReachTheServerShowsThePopup() {
+        val url = System.getProperty("animeson.api.url")
+        System.setProperty("animeson.api.url", "http://127.0.0.1:1/")
+        try {
+            val a = start(link("animeson://login"))
+            type("Username", "ayse")
+            type("Password", "uyepass123")
+            tap("GİRİŞ")
+            tap("Ok")
+            assertTrue(Ui.until { enabled("GİRİŞ") })
+            assertEquals("LOGIN", route(a))
+        } finally {
+            System.setProperty("animeson.api.url", url)
+        }
+    }
+
+    @Test
     fun aWrongPasswordShowsThePopupAndShortInputKeepsTheButtonOff() {
         val a = start()
         reaches(a, "LOGIN")

@@ -222,6 +222,14 @@ class InputValidationAutoViewModel @Inject constructor(
                         )
                     )
                 }
+                .onException { exception ->
+                    _events.send(
+                        ScreenEvent.TokenError(
+                            code = 404,
+                            message = exception.localizedMessage.orEmpty(),
+                        )
+                    )
+                }
         }
     }
 
