@@ -20,7 +20,9 @@ import androidx.navigation.NavHostController
 import com.aldevel.animeson.data.preference.AppPreferences
 import com.aldevel.animeson.navigation.RouterImpl
 import com.aldevel.animeson.screens.profile.premium.PremiumScreen
+import com.aldevel.animeson.stubs.ChatServer
 import com.aldevel.animeson.stubs.MediaServers
+import com.aldevel.animeson.stubs.StandInServers
 import com.aldevel.animeson.stubs.int
 import com.aldevel.animeson.stubs.obj
 import com.aldevel.animeson.stubs.str
@@ -182,6 +184,13 @@ class ProfileJobsTest : ProfileTest() {
         Ui.waitFor("yazar · UYE · 0")
         val last = synchronized(servers.state) { servers.state.chat["ws/chat/allchat"]!!.last() }
         assertEquals("Merhaba herkese" to id.toInt(), last.str("content") to last.int("from_user"))
+        // The host drops the connection: the next message reconnects and is sent once it opens.
+        val chat = StandInServers::class.java.getDeclaredField("chat").apply { isAccessible = true }.get(servers) as ChatServer
+        chat.connections.forEach { it.close() }
+        assertTrue(Ui.until { chat.connections.isEmpty() })
+        sendChat("Yine ben")
+        Ui.waitFor("Yine ben")
+        assertEquals("Yine ben", synchronized(servers.state) { servers.state.chat["ws/chat/allchat"]!!.last().str("content") })
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.aldevel.animeson.screens.common.CommonUseCase
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
+import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,11 +43,13 @@ class ChatViewModel @Inject constructor(
     val chatList: StateFlow<ChatState> get() = _chatList
     val chatMessages = mutableListOf<Message>()
     var chatEvent by mutableStateOf<ChatEvent>(ChatEvent.Clear)
+    private val pendingContents = ConcurrentLinkedQueue<String>()
 
     fun getChatList() {
         // Create WebSocket instance.
         val uri = URI(System.getProperty("animeson.chat.url", WEB_SOCKET_URL))
-        // Each call replaces webSocketClient and leaves any earlier client unclosed.
+        // Each call closes any earlier client before replacing webSocketClient.
+        if (::webSocketClient.isInitialized) webSocketClient.close()
         createWebSocketClient(uri)
 
         // Initiate WebSocket connection.
@@ -58,6 +61,10 @@ class ChatViewModel @Inject constructor(
             override fun onOpen(handshakedata: ServerHandshake?) {
                 // Handle WebSocket open event.
                 Timber.d("open")
+                while (true) {
+                    val pending = pendingContents.poll() ?: break
+                    send(JSONObject().put("type", "chat_message").put("message", pending).toString())
+                }
             }
 
             override fun onMessage(message: String?) {
@@ -75,22 +82,25 @@ class ChatViewModel @Inject constructor(
                         // The whole frame is parsed again by Gson, because this type carries its
                         // history as a messages array.
                         val response = Gson().fromJson(message, ChatBigResponse::class.java)
-                        // History is appended in the order the server sends it, while live echoes
-                        // go to index 0, so the list stays newest-first only if the server sends
-                        // history newest-first.
-                        response.messages.forEach { message ->
-                            chatMessages.add(
-                                Message(
-                                    user_name = message.from_user?.username ?: "",
-                                    content = message.content ?: "",
-                                    date = message.timestamp?.getCleanTime().toString(),
-                                    userType = message.from_user?.userStatus?.run { setUserType()?.name }
-                                        ?: "",
-                                    userImage = message.from_user?.userphoto ?: "",
-                                    isMod = (message.from_user?.userStatus ?: "") == "mod",
-                                    userPuan = message.from_user?.userPuan ?: 0
+                        // History replaces the list in the order the server sends it, while live
+                        // echoes go to index 0, so the list stays newest-first only if the server
+                        // sends history newest-first.
+                        viewModelScope.launch {
+                            chatMessages.clear()
+                            response.messages.forEach { message ->
+                                chatMessages.add(
+                                    Message(
+                                        user_name = message.from_user?.username ?: "",
+                                        content = message.content ?: "",
+                                        date = message.timestamp?.getCleanTime().toString(),
+                                        userType = message.from_user?.userStatus?.run { setUserType()?.name }
+                                            ?: "",
+                                        userImage = message.from_user?.userphoto ?: "",
+                                        isMod = (message.from_user?.userStatus ?: "") == "mod",
+                                        userPuan = message.from_user?.userPuan ?: 0
+                                    )
                                 )
-                            )
+                            }
                         }
 
                         // Success carries no data; observers read chatMessages themselves. Being
@@ -120,10 +130,12 @@ class ChatViewModel @Inject constructor(
                         )
                         Timber.d(msg.content)
                         // New echoes go first, so index 0 is always the most recent live message.
-                        chatMessages.add(0, chatMessage)
-                        // Send holds the new message, so each echo gives a new value and Compose
-                        // observers see every one.
-                        chatEvent = ChatEvent.Send(chatMessage)
+                        viewModelScope.launch {
+                            chatMessages.add(0, chatMessage)
+                            // Send holds the new message, so each echo gives a new value and Compose
+                            // observers see every one.
+                            chatEvent = ChatEvent.Send(chatMessage)
+                        }
                     }
 
                     "online_user_list" -> {
@@ -143,6 +155,11 @@ class ChatViewModel @Inject constructor(
         }
         // Set up authentication header.
         webSocketClient.addHeader("Authorization", "Bearer ${AppPreferences.token}")
+    }
+
+    override fun onCleared() {
+        if (::webSocketClient.isInitialized) webSocketClient.close()
+        super.onCleared()
     }
 
     fun setUpMessage(message: String?) {
@@ -173,7 +190,8 @@ class ChatViewModel @Inject constructor(
                         )
                     } else {
                         // A closed socket is rebuilt and reconnected, and the typed content is
-                        // dropped rather than queued.
+                        // queued and sent once the new connection opens.
+                        pendingContents.add(content)
                         getChatList()
                     }
                 }
