@@ -144,7 +144,7 @@ class CommonViewModel @Inject constructor(internal val commonUseCase: CommonUseC
 
     fun uploadPhoto(requestBody: RequestBody) {
         viewModelScope.launch {
-            // Loading is set but never cleared in this method; on success the refreshed data
+            // A failure publishes UploadFailed; on success the refreshed data
             // arrives through userInfo and the ImageUploaded event instead.
             profileEvent = ProfileEvent.Loading
             commonUseCase.uploadPhoto(requestBody).onSuccess {
@@ -153,8 +153,10 @@ class CommonViewModel @Inject constructor(internal val commonUseCase: CommonUseC
                 uploadProfilePhoto(it)
             }.onError { _, error ->
                 println("Error $error")
+                profileEvent = ProfileEvent.UploadFailed
             }.onException {
                 println("Exception $it")
+                profileEvent = ProfileEvent.UploadFailed
             }
         }
     }

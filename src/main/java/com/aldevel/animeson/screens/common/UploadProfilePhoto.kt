@@ -1,5 +1,7 @@
 package com.aldevel.animeson.screens.common
 
+import com.aldevel.animeson.data.onError
+import com.aldevel.animeson.data.onException
 import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.request.UserProfilePatchBody
 
@@ -12,6 +14,8 @@ internal suspend fun CommonViewModel.uploadProfilePhoto(encodedImage: String) {
     Timber.d(encodedImage)
     val body = UserProfilePatchBody(encodedImage)
 
-    // Success refreshes the profile; failure emits nothing here.
+    // Success refreshes the profile; a failure publishes UploadFailed.
     commonUseCase.updateUserProfile(body).onSuccess { onPhotoUploadResponse(it) }
+        .onError { _, _ -> profileEvent = ProfileEvent.UploadFailed }
+        .onException { profileEvent = ProfileEvent.UploadFailed }
 }

@@ -99,7 +99,7 @@ fun ProfileScreen(router: Router) {
                 loading.value = true
             }
 
-            ProfileEvent.ImageUploaded -> {
+            ProfileEvent.ImageUploaded, ProfileEvent.UploadFailed -> {
                 loading.value = false
             }
         }
@@ -290,7 +290,7 @@ fun ProfileScreen(router: Router) {
                         ProfileScreenImagePicked(context, uri, commonViewModel),
                     )
 
-                // The spinner shows from the Loading event until ImageUploaded arrives.
+                // The spinner shows from the Loading event until ImageUploaded or UploadFailed arrives.
                 AnimatedVisibility(visible = loading.value) {
                     CircularProgress()
                 }
