@@ -1,5 +1,7 @@
 package com.aldevel.animeson.screens.common
 
+import com.aldevel.animeson.data.onError
+import com.aldevel.animeson.data.onException
 import com.aldevel.animeson.data.onSuccess
 import com.aldevel.animeson.data.preference.AppPreferences
 import com.aldevel.animeson.data.request.UserOneSignalPatchBody
@@ -32,6 +34,10 @@ internal suspend fun CommonViewModel.saveUserPrefs(body: UserOneSignalPatchBody,
         commonUseCase.updateUser(body)
             .onSuccess {
                 emitTokenAfterDelay(it)
+            }.onError { _, _ ->
+                emitSplashError()
+            }.onException {
+                emitSplashException(it)
             }
     }
 }
