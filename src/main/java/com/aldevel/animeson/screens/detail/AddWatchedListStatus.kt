@@ -8,7 +8,7 @@ suspend fun DetailViewModel.addWatchedListStatus(id: String, actionStatus: Actio
     val item = state.items.map { item ->
         if (id == item.animeId) {
             item.copy(
-                isWatched = action == ActionStatus.ADD,
+                isWatched = actionStatus == ActionStatus.ADD,
             )
         } else item
     }
