@@ -212,6 +212,7 @@ class DetailViewModel @Inject constructor(
     suspend fun getSibnetLink(baseUrl: String) {
         Timber.tag("Ktor").d("getSibnetLink")
 
+        var client: HttpClient? = null
         try {
             if (!baseUrl.contains("video.sibnet.ru")) {
                 downloadLink = baseUrl
@@ -219,7 +220,7 @@ class DetailViewModel @Inject constructor(
             }
 
             val gettingLink = System.getProperty("animeson.video.url", "https://video.sibnet.ru")
-            val client = HttpClient(CIO)
+            client = HttpClient(CIO)
             val response = client.request(baseUrl) {
                 method = io.ktor.http.HttpMethod.Get
             }
@@ -258,10 +259,11 @@ class DetailViewModel @Inject constructor(
 
             downloadLink = finalLinkHead
 
-            // The client is closed only on the success path.
+            // The client is closed here on the success path and in the catch block on failure.
             client.close()
         } catch (e: Exception) {
             Timber.tag("Ktor").d("Catch blog")
+            client?.close()
 
             Constants.webLink = baseUrl
         }
@@ -297,6 +299,9 @@ class DetailViewModel @Inject constructor(
                 }
                 .onError { _, message ->
                     _downloadState.emit(PrepareToVideoPlayerState.Error(message = message))
+                }
+                .onException { e ->
+                    _downloadState.emit(PrepareToVideoPlayerState.Error(message = e.localizedMessage ?: e.toString()))
                 }
         }
     }
