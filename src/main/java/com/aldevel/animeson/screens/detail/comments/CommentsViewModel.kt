@@ -84,13 +84,13 @@ class CommentsViewModel @Inject constructor(
                 state.copy(
                     commentList = state.commentList + items,
                     page = newKey,
-                    endReached = state.endReached
+                    endReached = newKey.isEmpty()
                 )
             } catch (e: IndexOutOfBoundsException) {
                 state.copy(
                     commentList = state.commentList + items,
                     page = newKey,
-                    endReached = false
+                    endReached = newKey.isEmpty()
                 )
             }
         },
