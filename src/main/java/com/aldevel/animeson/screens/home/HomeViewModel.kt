@@ -70,9 +70,13 @@ class HomeViewModel @Inject constructor(private val homeUseCase: HomeUseCase) : 
                             )
                         }.onError { code, message ->
                             _homeState.emit(HomeState.Error(code, message))
+                        }.onException { e ->
+                            _homeState.emit(HomeState.Exception(e))
                         }
                     }.onError { code, message ->
                         _homeState.emit(HomeState.Error(code, message))
+                    }.onException { e ->
+                        _homeState.emit(HomeState.Exception(e))
                     }
                 }.onError { code, message ->
                     _homeState.emit(HomeState.Error(code, message))
