@@ -95,6 +95,7 @@ fun HaremGameScreen(
                 ) {
                     LazyRow(
                         state = pagerState,
+                        userScrollEnabled = isSpin.value.not(),
                     ) {
                         // Each card draws its own random number from 1 to 999. Because it is not
                         // remembered, it is redrawn whenever the item recomposes, including when
