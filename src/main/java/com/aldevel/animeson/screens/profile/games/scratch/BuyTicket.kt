@@ -352,7 +352,9 @@ fun TrashAndPlusContainer(
                     if (it.length <= maxStockCount.toString().length) {
                         // An empty field maps to 0, which the text field then renders as "" and
                         // the decoration box shows as "0" while unfocused.
-                        count.value = if (it.isNotEmpty()) it.toInt() else 0
+                        count.value = if (it.isNotEmpty()) {
+                            it.toIntOrNull()?.takeIf { n -> n >= 0 } ?: return@BasicTextField
+                        } else 0
                         // Typing writes into the Draw directly but does not call updateCount; the
                         // total and list are only notified when focus leaves the field.
                         draw.ticketCount = count.value
