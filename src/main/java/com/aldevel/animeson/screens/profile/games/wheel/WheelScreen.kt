@@ -186,10 +186,16 @@ fun WheelScreen(router: Router) {
 
             is WheelState.Error -> {
                 // An Error state shows the insufficient-points message.
-                context.toast(R.string.yetersiz_puan)
+                BaseLaunchedEffect(response) {
+                    context.toast(R.string.yetersiz_puan)
+                    isSpinning.value = false
+                }
             }
 
             is WheelState.Exception -> {
+                BaseLaunchedEffect(response) {
+                    isSpinning.value = false
+                }
                 ServerExceptionScreen()
             }
 
