@@ -41,18 +41,18 @@ fun HaremScreen(router: Router) {
         mutableStateOf("")
     }
 
-    var animeName by remember {
+    var animeName by rememberSaveable {
         mutableStateOf("")
     }
-    var animeId by remember {
+    var animeId by rememberSaveable {
         mutableStateOf("")
     }
 
     val modalSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
 
-    // This flag survives configuration changes, but animeName and animeId use plain remember and
-    // reset to empty. After rotation the sheet can be visible with blank values.
+    // This flag survives configuration changes, as do animeName and animeId, so after rotation
+    // the sheet keeps the selected values.
     var showModalSheet by rememberSaveable {
         mutableStateOf(false)
     }
