@@ -79,11 +79,10 @@ fun LanguageScreen(router: Router) {
                             onClick = {
                                 selectedItem = index
 
-                                when (item) {
-                                    // The match compares the displayed label with the string
-                                    // resolved from the current context, so it holds only while
-                                    // both are read in the same locale.
-                                    context.getString(R.string.english) -> {
+                                when (index) {
+                                    // The match uses the row position, which follows
+                                    // languageList order and does not depend on the locale.
+                                    0 -> {
                                         // The language code is saved before the running resources
                                         // change, so the stored choice is available to whatever
                                         // reads AppPreferences later.
@@ -103,7 +102,7 @@ fun LanguageScreen(router: Router) {
                                         resources.updateConfiguration(config, resources.displayMetrics)
                                         context.toast(R.string.lanugage_success_toast)
                                     }
-                                    context.getString(R.string.turkish) -> {
+                                    1 -> {
                                         // Here the Locale is built before the preference is
                                         // written, while the English branch does it the other way
                                         // round; the end result is the same.
