@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +37,11 @@ class UserInformationViewModel @Inject constructor(
         if (Build.VERSION.SDK_INT < 28) {
 
             // Pre-28 path uses the MediaStore helper, deprecated from API 29 on.
-            val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, imageUri)
+            val bitmap = try {
+                MediaStore.Images.Media.getBitmap(context.contentResolver, imageUri)
+            } catch (e: IOException) {
+                return
+            } ?: return
             viewModelScope.launch {
                 _screenState.emit(UserInformationState.Success(bitmap))
 
@@ -45,7 +50,11 @@ class UserInformationViewModel @Inject constructor(
 
             // Null was already ruled out above, so the assertion cannot throw here.
             val source = ImageDecoder.createSource(context.contentResolver, imageUri!!)
-            val bitmap: Bitmap = ImageDecoder.decodeBitmap(source)
+            val bitmap: Bitmap = try {
+                ImageDecoder.decodeBitmap(source)
+            } catch (e: IOException) {
+                return
+            }
             viewModelScope.launch {
                 _screenState.emit(UserInformationState.Success(bitmap))
 
