@@ -145,9 +145,11 @@ fun UserInformationScreen(
     ) { uri: Uri? ->
         imageUri = uri
     }
-    // Runs on every recomposition, not once per pick, so the view model receives the same Uri
-    // repeatedly and is passed null until a document is chosen.
-    userInformationViewModel.pickImageFromGallery(imageUri, context)
+    // Runs once per change of imageUri, not on every recomposition; the view model is passed
+    // null until a document is chosen.
+    LaunchedEffect(imageUri) {
+        userInformationViewModel.pickImageFromGallery(imageUri, context)
+    }
 
     // Only the Success state carries a bitmap; any other non-initial, non-error state leaves the
     // previously shown image in place.
