@@ -43,7 +43,7 @@ class EpisodeDownloadListener(
                 progress = activity.getString(R.string.when_you_downloading),
                 totalLength = totalLengthOfDownload.value,
                 isFinish =
-                    true,
+                    false,
                 animeName = episodeName.element,
                 episode = episodeNumber.value.toString()
             )
