@@ -29,9 +29,9 @@ suspend fun loadEpisode(
             totalEpisode.element.isNotEmpty()
         ) {
             isLoadComplete.value = true
-            // Keeps only the digits, so "Bölüm 12" gives "12"; toInt throws if no digit remains.
+            // Keeps only the digits, so "Bölüm 12" gives "12"; the number stays as is if no digit remains.
             val newEpisode = totalEpisode.element.filter { it.isDigit() }
-            episodeNumber.value = newEpisode.toInt()
+            newEpisode.toIntOrNull()?.let { episodeNumber.value = it }
             _episodeName.value = "${totalEpisode.element}"
             viewModel.changeEpisode(newEpisode)
         }else{
