@@ -89,7 +89,9 @@ internal fun VideoPlayerScreenContent(
 
 
     // Sistem barını sakla veya göster UI tarafına göre
-    systemUiController.isNavigationBarVisible = !isFullScreen.value
+    SideEffect {
+        systemUiController.isNavigationBarVisible = !isFullScreen.value
+    }
 
     // pointerInput(Unit) installs the tap handler once and never restarts it. That works because
     // the lambda only reads systemUiController, which is remembered.
