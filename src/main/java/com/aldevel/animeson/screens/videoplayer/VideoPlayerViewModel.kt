@@ -160,6 +160,7 @@ class VideoPlayerViewModel @Inject constructor(
     suspend fun getSibnetLink(baseUrl: String) {
 
         Timber.tag("Ktor").d("getSibnetLink")
+        var client: HttpClient? = null
         try {
             // Links from other hosts are used as they are, with no network call.
             if (!baseUrl.contains("video.sibnet.ru")) {
@@ -167,7 +168,7 @@ class VideoPlayerViewModel @Inject constructor(
                 return
             }
 
-            val client = HttpClient(CIO)
+            client = HttpClient(CIO)
 
             val response: HttpResponse = client.get(baseUrl)
 
@@ -207,6 +208,7 @@ class VideoPlayerViewModel @Inject constructor(
             client.close()
 
         }catch (e: Exception){
+            client?.close()
             downloadLink = baseUrl
         }
 
