@@ -140,6 +140,8 @@ class DetailJobsTest : AppTest() {
         Ui.tap("Gizem")
         Ui.tap("Series")
         Ui.tap("2022")
+        // The sheet rises again once the genres have grown it; the sort row is its last.
+        see("Popular")
         Ui.tap("Popular")
         Ui.tap("Apply")
         assertTrue(Ui.until { titles() == listOf("Spirit Courier", "Shadow Chess Club") })
