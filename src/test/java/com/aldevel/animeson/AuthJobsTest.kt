@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 
 private const val WAIT = 60_000L
 
-/** J1 start-up, J2 log in, J3 sign up, J4 auth landing, J31 log out, J42 deep links and receivers. */
+/** Start-up, log in, sign up, auth landing, log out, deep links and receivers. */
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AuthJobsTest : AppTest() {
 

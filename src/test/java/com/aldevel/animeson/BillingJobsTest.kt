@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** J41: the premium subscription screen against the Play Billing stand-in, and the premium gates. */
+/** The premium subscription screen against the Play Billing stand-in, and the premium gates. */
 class BillingJobsTest : AppTest() {
 
     @After

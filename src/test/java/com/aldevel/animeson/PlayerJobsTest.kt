@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J15–J19: the video player, episode progress, downloads and the offline library. */
+/** The video player, episode progress, downloads and the offline library. */
 class PlayerJobsTest : AppTest() {
 
     @Test

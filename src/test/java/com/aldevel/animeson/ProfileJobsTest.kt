@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J24-J30, J32, J33, J43: profile, photo, settings, help, ranking, chat, and the screens reached only by route. */
+/** Profile, photo, settings, help, ranking, chat, and the screens reached only by route. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
 class ProfileJobsTest : ProfileTest() {
