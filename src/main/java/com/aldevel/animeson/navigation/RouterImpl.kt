@@ -12,7 +12,7 @@ import com.aldevel.animeson.screens.videoplayer.VideoPlayerActivity
  */
 class RouterImpl(
     private val navHostController: NavHostController,
-    private val startDestination: String = "SPLASH"
+    private val startDestination: String = Screens.Splash.route
 ) : Router {
 
     override fun goToSplashScreen() {
