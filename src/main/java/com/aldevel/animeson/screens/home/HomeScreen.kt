@@ -118,10 +118,10 @@ fun HomeScreen(
             is HomeState.Error -> {
 
                 ErrorScreen(
-                    message = (safeState as HomeState.Error).message.toString(),
+                    message = safeState.message.toString(),
                     buttonText = stringResource(R.string.error_retry),
                     buttonAction = {
-                        if ((safeState as HomeState.Error).code == 401) {
+                        if (safeState.code == 401) {
                             // Unauthorized: clear the token and go back to login
                             AppPreferences.token = ""
                             router.goToLoginScreen()

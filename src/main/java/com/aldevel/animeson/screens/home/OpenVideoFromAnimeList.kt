@@ -12,14 +12,14 @@ internal class OpenVideoFromAnimeList(
     private val context: Context,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        // The casts throw if the state is not Success, and an index outside animeList throws as
+        // The cast throws if the state is not Success, and an index outside animeList throws as
         // well; the episode link is always passed empty.
         router.goToVideoScreen(
             animeId = (safeState as HomeState.Success).animeList[index].animeId,
-            animeImage = (safeState as HomeState.Success).animeList[index].image,
+            animeImage = safeState.animeList[index].image,
             episodeLink = "",
-            episode = "Episode ${(safeState as HomeState.Success).animeList[index].episode}",
-            animeName = (safeState as HomeState.Success).animeList[index].name,
+            episode = "Episode ${safeState.animeList[index].episode}",
+            animeName = safeState.animeList[index].name,
             context = context
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Renders rows from the live view-model list, while paging decisions use the snapshot state given
- * at construction; that snapshot must be a Success state or the casts throw.
+ * at construction; that snapshot must be a Success state or the cast throws.
  */
 internal class CommentsLazyColumnContent(
     private val viewModel: CommentsViewModel,
@@ -18,7 +18,7 @@ internal class CommentsLazyColumnContent(
         lazyList.items(commentList.size) { index ->
             val item = commentList[index]
             // Request the next page once the last loaded comment is reached
-            if ((index >= (safeState as CommentsState.Success).commentList.size - 1) && (safeState as CommentsState.Success).commentList[0].next.isNotEmpty() && !(safeState as CommentsState.Success).endReached && !(safeState as CommentsState.Success).isLoading) {
+            if ((index >= (safeState as CommentsState.Success).commentList.size - 1) && safeState.commentList[0].next.isNotEmpty() && !safeState.endReached && !safeState.isLoading) {
                 viewModel.loadNextItems()
             }
             // Each composed row overwrites the shared count, so it holds the count of the last

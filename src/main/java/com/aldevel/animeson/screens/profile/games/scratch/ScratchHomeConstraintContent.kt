@@ -128,7 +128,7 @@ class ScratchHomeConstraintContent(
                     modifier = Modifier.padding(16.dp),
                     onClick = GoToMyTicketScreen(router),
                     width = screenWidth.dp,
-                    isEnabled = (safeScreenState as MyTicketScreenState.Success).ticketList.isNotEmpty()
+                    isEnabled = safeScreenState.ticketList.isNotEmpty()
                 )
             }
 
