@@ -132,7 +132,7 @@ fun LoginScreen(router: Router) {
                     // A 401 always shows the fixed message; any other code shows the server
                     // message, or an empty string when that is null.
                     errorMessage.value = when(event.code ){
-                        401 -> "Şifre veya isim hatalı!".toString()
+                        401 -> "Şifre veya isim hatalı!"
                         else ->event.message ?: ""
                     }
                     // Once shown, the login button stays disabled until the popup is dismissed,
