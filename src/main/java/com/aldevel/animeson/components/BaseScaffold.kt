@@ -29,7 +29,7 @@ fun BaseScaffold(
     title: String = "",
     hasBack: Boolean = true,
     onBackClick: () -> Unit = {},
-    snackbarHost: @Composable () -> Unit = ComposableSingletonsBaseScaffoldKt1.lambda1,
+    snackbarHost: @Composable () -> Unit = BlankContent.content,
     content: @Composable (PaddingValues) -> Unit
 ) {
     Scaffold(

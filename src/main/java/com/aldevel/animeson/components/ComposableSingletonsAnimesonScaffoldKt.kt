@@ -11,6 +11,6 @@ object ComposableSingletonsAnimesonScaffoldKt {
    * The Int is this lambda's composition key and false marks it as untracked; keep the key unique
    * among keys passed here.
    */
-  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-2071258226, false, ComposableSingletonsAnimesonScaffoldKt1.lambda1
+  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-2071258226, false, AnimesonScaffoldLogo.content
   ) as Function2<Composer, Int, Unit>
 }

@@ -10,13 +10,13 @@ object `ComposableSingletons$BaseScaffoldKt` {
   /**
    * This key belongs to the empty content.
    */
-  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1976539117, false, ComposableSingletonsBaseScaffoldKt1.lambda1
+  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1976539117, false, BlankContent.content
   ) as Function2<Composer, Int, Unit>
 
   /**
    * This key belongs to the delete-all label, so its key must differ from the key for the empty
    * content.
    */
-  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1944900099, false, ComposableSingletonsBaseScaffoldKt2.lambda1
+  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1944900099, false, DeleteAllLabel.content
   ) as Function2<Composer, Int, Unit>
 }

@@ -10,6 +10,6 @@ object `ComposableSingletons$ExpandableCardKt` {
   /**
    * Untracked, with a key unique to this lambda.
    */
-  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-770100780, false, ComposableSingletonsExpandableCardKt1.lambda1
+  internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-770100780, false, ExpandableCardArrow.content
   ) as Function2<Composer, Int, Unit>
 }

@@ -11,18 +11,18 @@ object ComposableSingletonsFunctionalityNotAvailablePopupKt {
   /**
    * RowScope close label, the first of the two.
    */
-  internal val lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-365623995, false, ComposableSingletonsFunctionalityNotAvailablePopupKt1.lambda1
+  internal val lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-365623995, false, PopupCloseLabel.content
   ) as Function3<RowScope, Composer, Int, Unit>
 
   /**
    * Plain message content, so it has no RowScope argument.
    */
-  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-582847555, false, ComposableSingletonsFunctionalityNotAvailablePopupKt2.lambda1
+  internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-582847555, false, PopupUnavailableText.content
   ) as Function2<Composer, Int, Unit>
 
   /**
    * RowScope close label with a key that is distinct from the key of lambda_1.
    */
-  internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(317904325, false, ComposableSingletonsFunctionalityNotAvailablePopupKt3.lambda1
+  internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(317904325, false, PopupSecondCloseLabel.content
   ) as Function3<RowScope, Composer, Int, Unit>
 }

@@ -11,6 +11,6 @@ object `ComposableSingletons$HorizontalAnimeCardListKt` {
   /**
    * Takes LazyItemScope and the item index in front of the composer arguments.
    */
-  internal val lambda_1: Function4<LazyItemScope, Int, Composer, Int, Unit> = composableLambdaInstance(1381402068, false, ComposableSingletonsHorizontalAnimeCardListKt1.lambda1
+  internal val lambda_1: Function4<LazyItemScope, Int, Composer, Int, Unit> = composableLambdaInstance(1381402068, false, AnimeCardPlaceholder.content
   ) as Function4<LazyItemScope, Int, Composer, Int, Unit>
 }

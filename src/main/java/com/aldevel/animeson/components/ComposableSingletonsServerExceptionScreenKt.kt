@@ -11,12 +11,12 @@ object ComposableSingletonsServerExceptionScreenKt {
   /**
    * The Try Again label, placed in a RowScope slot.
    */
-  internal val lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-554738906, false, ComposableSingletonsServerExceptionScreenKt1.lambda1
+  internal val lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-554738906, false, TryAgainLabel.content
   ) as Function3<RowScope, Composer, Int, Unit>
 
   /**
    * The Help label, with a key distinct from that of lambda_1.
    */
-  internal val lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-757178673, false, ComposableSingletonsServerExceptionScreenKt2.lambda1
+  internal val lambda_2: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-757178673, false, HelpLabel.content
   ) as Function3<RowScope, Composer, Int, Unit>
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 /**
  * Close icon shared by the dialog screen.
  */
-internal object ComposableSingletonsDialogScreenKt1 {
+internal object DialogCloseIcon {
   /**
    * Screen readers announce the literal text "contentDescription" for this icon.
    */
-  val lambda1: @Composable (() -> Unit) = { Icon(imageVector =
+  val content: @Composable (() -> Unit) = { Icon(imageVector =
       Icons.Filled.Close, contentDescription = "contentDescription")
   }
 }

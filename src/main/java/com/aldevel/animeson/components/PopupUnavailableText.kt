@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 /**
  * Popup message text in the bodyMedium style.
  */
-internal object ComposableSingletonsFunctionalityNotAvailablePopupKt2 {
+internal object PopupUnavailableText {
   /**
    * The escape pair forms a single emoji made of two UTF-16 surrogates, and both halves must stay
    * together.
    */
-  val lambda1: @Composable (() -> Unit) = { Text(text =
+  val content: @Composable (() -> Unit) = { Text(text =
       "Functionality not available \ud83d\ude48", style = MaterialTheme.typography.bodyMedium)
   }
 }

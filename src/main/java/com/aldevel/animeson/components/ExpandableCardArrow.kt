@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 /**
  * Drop-down arrow for the expandable card.
  */
-internal object ComposableSingletonsExpandableCardKt1 {
+internal object ExpandableCardArrow {
   /**
    * It is tinted with the theme's secondary color, so it follows theme changes.
    */
-  val lambda1: @Composable (() -> Unit) = { Icon(imageVector =
+  val content: @Composable (() -> Unit) = { Icon(imageVector =
       Icons.Default.ArrowDropDown, contentDescription = "Drop-Down Arrow", tint =
       MaterialTheme.colorScheme.secondary)
   }

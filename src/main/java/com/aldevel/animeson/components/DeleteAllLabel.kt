@@ -12,12 +12,12 @@ import com.aldevel.animeson.R
 /**
  * Label for the delete-all action, read from string resources.
  */
-internal object ComposableSingletonsBaseScaffoldKt2 {
+internal object DeleteAllLabel {
   /**
    * The text fills the width and is centered, so the label sits in the middle of whatever it is
    * placed in.
    */
-  val lambda1: @Composable (() -> Unit) = { Text(text =
+  val content: @Composable (() -> Unit) = { Text(text =
       stringResource(id = R.string.delete_all),
       modifier = Modifier.fillMaxWidth(),
       color = MaterialTheme.colorScheme.secondary,

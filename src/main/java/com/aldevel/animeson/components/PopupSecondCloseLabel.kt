@@ -7,11 +7,10 @@ import androidx.compose.ui.res.stringResource
 import com.aldevel.animeson.R
 
 /**
- * Close label taken from string resources. It is the same text as the third popup lambda but kept
- * as a separate instance.
+ * Second close label from string resources, matching the first close label.
  */
-internal object ComposableSingletonsFunctionalityNotAvailablePopupKt1 {
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text =
+internal object PopupSecondCloseLabel {
+  val content: @Composable (RowScope.() -> Unit) = { Text(text =
       stringResource(id = R.string.close))
   }
 }

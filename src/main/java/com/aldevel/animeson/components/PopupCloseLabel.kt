@@ -7,10 +7,11 @@ import androidx.compose.ui.res.stringResource
 import com.aldevel.animeson.R
 
 /**
- * Second close label from string resources, matching the first close label.
+ * Close label taken from string resources. It is the same text as the third popup lambda but kept
+ * as a separate instance.
  */
-internal object ComposableSingletonsFunctionalityNotAvailablePopupKt3 {
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text =
+internal object PopupCloseLabel {
+  val content: @Composable (RowScope.() -> Unit) = { Text(text =
       stringResource(id = R.string.close))
   }
 }

@@ -11,11 +11,11 @@ import com.aldevel.animeson.R
 /**
  * Holds the logo content as one shared value, so every use draws the same 35 dp image.
  */
-internal object ComposableSingletonsAnimesonScaffoldKt1 {
+internal object AnimesonScaffoldLogo {
   /**
    * The content description is null, so accessibility services skip the logo.
    */
-  val lambda1: @Composable (() -> Unit) = { Image(
+  val content: @Composable (() -> Unit) = { Image(
       painter = painterResource(id = R.drawable.logo),
       contentDescription = null,
       modifier = Modifier.size(35.dp))

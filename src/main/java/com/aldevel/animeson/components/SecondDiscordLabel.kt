@@ -6,10 +6,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Discord button label in the secondary color.
+ * A second, identical Discord label kept as a separate instance.
  */
-internal object ComposableSingletonsInfoDialogKt1 {
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text =
+internal object SecondDiscordLabel {
+  val content: @Composable (RowScope.() -> Unit) = { Text(text =
       "Discord", color = MaterialTheme.colorScheme.secondary)
   }
 }

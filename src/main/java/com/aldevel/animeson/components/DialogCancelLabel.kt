@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.sp
 /**
  * Button label with a fixed 20 sp size and a literal text.
  */
-internal object ComposableSingletonsDialogScreenKt2 {
+internal object DialogCancelLabel {
   /**
    * Runs in a RowScope, so it can only be placed where a Row-style slot is given.
    */
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text = "Cancel", fontSize =
+  val content: @Composable (RowScope.() -> Unit) = { Text(text = "Cancel", fontSize =
       20.sp)
   }
 }

@@ -6,10 +6,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * A second, identical Discord label kept as a separate instance.
+ * Discord button label in the secondary color.
  */
-internal object ComposableSingletonsInfoDialogKt2 {
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text =
+internal object DiscordLabel {
+  val content: @Composable (RowScope.() -> Unit) = { Text(text =
       "Discord", color = MaterialTheme.colorScheme.secondary)
   }
 }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 /**
  * Retry label for the server error screen.
  */
-internal object ComposableSingletonsServerExceptionScreenKt1 {
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text =
+internal object TryAgainLabel {
+  val content: @Composable (RowScope.() -> Unit) = { Text(text =
       "Try Again", color = MaterialTheme.colorScheme.secondary, style =
       MaterialTheme.typography.labelMedium)
   }

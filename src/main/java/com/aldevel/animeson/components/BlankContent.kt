@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Shared content that draws nothing, for slots that need a lambda but should stay blank.
  */
-internal object ComposableSingletonsBaseScaffoldKt1 {
-  val lambda1: @Composable (() -> Unit) = {  }
+internal object BlankContent {
+  val content: @Composable (() -> Unit) = {  }
 }

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Placeholder item shown while the horizontal card list loads.
  */
-internal object ComposableSingletonsHorizontalAnimeCardListKt1 {
+internal object AnimeCardPlaceholder {
   /**
    * The item index is ignored. Width is the screen width divided by 2.5, for example 400 dp gives
    * 160 dp. Padding comes after clip, so it shrinks the content inside the 85 dp tall card.
    */
-  val lambda1: @Composable (LazyItemScope.(Int) -> Unit) = { _ ->
+  val content: @Composable (LazyItemScope.(Int) -> Unit) = { _ ->
       val modifier: Modifier = Modifier.width(width = (LocalConfiguration.current.screenWidthDp / 2.5).dp).height(85.dp).clip(shape = RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 0.dp)
       Box(modifier) {
         // Shows a 40 dp loading indicator inside the placeholder box.

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 /**
  * Help label, with the same style as the retry label.
  */
-internal object ComposableSingletonsServerExceptionScreenKt2 {
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(text =
+internal object HelpLabel {
+  val content: @Composable (RowScope.() -> Unit) = { Text(text =
       "Help", color = MaterialTheme.colorScheme.secondary, style =
       MaterialTheme.typography.labelMedium)
   }
