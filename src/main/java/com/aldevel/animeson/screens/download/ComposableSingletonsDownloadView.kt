@@ -10,7 +10,7 @@ import com.aldevel.animeson.ui.theme.Malachite
 /**
  * Delete icon tinted with the theme's malachite colour, used by the download view.
  */
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val deleteIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = null,

@@ -17,7 +17,7 @@ import com.aldevel.animeson.R
 /**
  * Placeholder text for the search field, drawn in the secondary colour and small label style.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val searchPlaceholder: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.search_some_thing),
         color = MaterialTheme.colorScheme.secondary,
@@ -28,7 +28,7 @@ internal val lambda1: @Composable () -> Unit = {
 /**
  * Leading search icon at 15dp; the description is null so screen readers skip it as decoration.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val searchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Search,
         contentDescription = null,

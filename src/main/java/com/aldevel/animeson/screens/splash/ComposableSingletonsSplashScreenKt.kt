@@ -23,7 +23,7 @@ internal object ComposableSingletonsSplashScreenKt {
    * Column content for an AnimatedVisibility block; the receiver is unused inside, so the scope
    * only fixes where it can be passed.
    */
-  val lambda1: @Composable AnimatedVisibilityScope.() -> Unit =
+  val cannotBeSavedContent: @Composable AnimatedVisibilityScope.() -> Unit =
       @Composable { ->
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
           // Weights 2f and 1f split the height left after the fixed 8.dp spacer, giving the image

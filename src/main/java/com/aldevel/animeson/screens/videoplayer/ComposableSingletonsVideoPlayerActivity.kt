@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletonsVideoPlayerActivity {
     // Loading box: a rounded square half the screen width with a centered spinner
-    internal val lambda_1: (@Composable AnimatedVisibilityScope.() -> Unit) = @Composable {
+    internal val loadingBox: (@Composable AnimatedVisibilityScope.() -> Unit) = @Composable {
         // Size is read from the current configuration on each composition; a 360dp wide screen
         // gives a 180dp square.
         Box(
@@ -40,19 +40,19 @@ internal object ComposableSingletonsVideoPlayerActivity {
         }
     }
 
-    internal val lambda_2: (@Composable () -> Unit) = @Composable {
+    internal val cutIcon: (@Composable () -> Unit) = @Composable {
         // Decorative icon with a null description; the enclosing button supplies any accessible
         // label.
         Icon(imageVector = Icons.Default.ContentCut, contentDescription = null)
     }
 
-    internal val lambda_3: (@Composable () -> Unit) = @Composable {
+    internal val fullscreenExitIcon: (@Composable () -> Unit) = @Composable {
         // Shown while fullscreen, so its null description leaves labelling to the enclosing
         // control.
         Icon(imageVector = Icons.Default.FullscreenExit, contentDescription = null)
     }
 
-    internal val lambda_4: (@Composable () -> Unit) = @Composable {
+    internal val backIcon: (@Composable () -> Unit) = @Composable {
         // Back icon without a description; the clickable parent should describe the action.
         Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
     }

@@ -100,7 +100,7 @@ internal class VideoPlayerSheetContent(
                         .align(Alignment.Center)
                         .zIndex(4f)
                         .size((LocalConfiguration.current.screenWidthDp / 2.5).dp),
-                    content = ComposableSingletonsVideoPlayerActivity.lambda_1
+                    content = ComposableSingletonsVideoPlayerActivity.loadingBox
                 )
                 // Drawn after the player inside the same Box, so this overlay sits on top of the
                 // video when visible.

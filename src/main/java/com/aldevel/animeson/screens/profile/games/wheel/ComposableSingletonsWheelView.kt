@@ -10,7 +10,7 @@ import com.aldevel.animeson.components.AnimesonTitleSmall
 
 internal object ComposableSingletonsWheelViewKt {
     // Content of a close button
-    val lambda_1: @Composable RowScope.() -> Unit = {
+    val closeLabel: @Composable RowScope.() -> Unit = {
         AnimesonTitleSmall(
             stringResource(R.string.close),
             MaterialTheme.colorScheme.secondary,
@@ -19,10 +19,10 @@ internal object ComposableSingletonsWheelViewKt {
     }
 
     /**
-     * Same content as lambda_1, rendered as the close-button label in the secondary colour; both
+     * Same content as closeLabel, rendered as the close-button label in the secondary colour; both
      * lambdas are stateless, so each is held once and reused across recompositions.
      */
-    val lambda_2: @Composable RowScope.() -> Unit = {
+    val secondCloseLabel: @Composable RowScope.() -> Unit = {
         AnimesonTitleSmall(
             stringResource(R.string.close),
             MaterialTheme.colorScheme.secondary,

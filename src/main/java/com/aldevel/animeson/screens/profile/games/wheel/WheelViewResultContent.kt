@@ -93,7 +93,7 @@ internal fun AnimatedVisibilityScope.WheelViewResultContent(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = MaterialTheme.colorScheme.primary
             ),
-            content = ComposableSingletonsWheelViewKt.lambda_1
+            content = ComposableSingletonsWheelViewKt.closeLabel
         )
     }
 }
