@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  */
 private class RulesDialogButtonText(private val buttonText: String) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(scope: RowScope) {
         Text(
             text = buttonText, color = MaterialTheme.colorScheme.secondary
         )

@@ -5,5 +5,5 @@ internal object RulesDialogDefaultKey : Function1<Any, Void?> {
     /**
      * Returns null for every item, so each rule gets the same content type.
      */
-    override fun invoke(p1: Any): Void? = null
+    override fun invoke(item: Any): Void? = null
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class RulesDialogItem(private val items: List<String>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Rules are read by position, so items must match the count given to the list.
         val rule = items[index]
         Text(

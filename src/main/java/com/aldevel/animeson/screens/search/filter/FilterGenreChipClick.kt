@@ -11,7 +11,7 @@ internal class FilterGenreChipClick(
     private val isSelectedGenre: MutableState<Int>,
     private val selectedGenre: MutableState<String>,
     ) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         // Index is set before the text, matching the sort and type chips.
         setSelectedGenreIndex(isSelectedGenre, index)
         setSelectedGenre(selectedGenre, item)

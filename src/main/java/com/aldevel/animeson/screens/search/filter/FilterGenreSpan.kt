@@ -10,5 +10,5 @@ internal class FilterGenreSpan(
     /**
      * Forwards the scope as receiver with the item at index.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan = span(p1, index, items[index])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span(scope, index, items[index])
 }

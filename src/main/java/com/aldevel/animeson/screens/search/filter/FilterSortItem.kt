@@ -14,7 +14,7 @@ internal class FilterSortItem(
     private val selectedSortType: MutableState<String>,
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, index: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Selection is tracked by position, so reordering items moves the highlight to another
         // chip.
         val isSelected: Boolean = getSelectedSortIndex(isSelectedSort) == index

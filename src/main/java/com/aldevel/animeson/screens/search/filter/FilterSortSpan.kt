@@ -13,5 +13,5 @@ internal class FilterSortSpan(
     /**
      * The scope is passed on as the receiver, so the lambda can still read grid line metrics.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan = span(p1, index, items[index])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span(scope, index, items[index])
 }

@@ -14,7 +14,7 @@ internal class FilterTypeItem(
     private val selectedType: MutableState<String>,
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, index: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Index comparison means only one type chip is highlighted at a time.
         val isSelected: Boolean = getSelectedTypeIndex(isSelectedType) == index
         val item = items[index]

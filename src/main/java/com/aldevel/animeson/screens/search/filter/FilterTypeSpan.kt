@@ -10,5 +10,5 @@ internal class FilterTypeSpan(
     /**
      * The scope is forwarded as receiver; index and item stay aligned with items.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan = span(p1, index, items[index])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span(scope, index, items[index])
 }

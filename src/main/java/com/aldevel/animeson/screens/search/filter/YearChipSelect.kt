@@ -13,7 +13,7 @@ class YearChipSelect(
     private val isSelectedYear:  MutableState<Int>,
     private val selectedYear:  MutableState<String>,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         // The index is what chips compare against to decide which one shows as checked.
         isSelectedYear.value = index
         selectedYear.value = item.title

@@ -6,9 +6,9 @@ class YearItemType(
     private val items: List<CustomChipListItem>
 ) : (Int) -> Any? {
     // Year items share no content type
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // Kept for its bounds check: a bad index throws before null is returned.
-        items[p1]
+        items[index]
         return null
     }
 
