@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
@@ -292,6 +294,22 @@ class AuthJobsTest : AppTest() {
         see("Bu isim kullanılıyor!")
         assertEquals(1, servers.state.users.count { it.str("username") == "ayse" })
         assertEquals("SIGNUP", route(a))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSignUpLinksOpenTheirOwnDocuments() {
+        reaches(start(link("animeson://signup")), "SIGNUP")
+        see("User Policy.")
+        fun opened(text: String, x: (Rect) -> Float): String? {
+            val bounds = Ui.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+            shadowOf(app).clearNextStartedActivities()
+            Ui.touch(x(bounds) to bounds.center.y)
+            return shadowOf(app).nextStartedActivity?.dataString
+        }
+        assertEquals("https://app-site.example/assets/img/TermsofUse.docx",
+            opened("By clicking Register, you`re accepting the Terms of Use") { it.right - 40 })
+        assertEquals("https://app-site.example/assets/img/privacypolicy.docx", opened("User Policy.") { it.center.x })
     }
 
     @Test

@@ -101,7 +101,7 @@ fun SignUpScreen(router: Router) {
         // offset's annotations. Renaming it on only one side leaves the link dead.
         addStringAnnotation(
             "URL",
-            "https://app-site.example/assets/img/privacypolicy.docx",
+            "https://app-site.example/assets/img/TermsofUse.docx",
             termsTextStartIndex,
             termsTextEndIndex
         )
@@ -120,7 +120,7 @@ fun SignUpScreen(router: Router) {
         // match the tag PrivacyLinkClickHandler looks up, or the link does nothing.
         addStringAnnotation(
             "URL2",
-            "https://app-site.example/assets/img/TermsofUse.docx",
+            "https://app-site.example/assets/img/privacypolicy.docx",
             0, userLicence.length - 1
         )
     }
