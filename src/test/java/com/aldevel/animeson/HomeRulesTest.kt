@@ -50,6 +50,7 @@ class HomeRulesTest : AppTest() {
         Ui.scrollUntil("Velvet Night")
         Ui.tap("Velvet Night")
         Ui.waitFor("This content is for adults only.")
+        assertEquals(1, Ui.texts().count { it.startsWith("This content is for adults only.") })
         assertFalse(Ui.has("Bir gece kulübünün perde arkası."))
         member.pause().stop().destroy()
 

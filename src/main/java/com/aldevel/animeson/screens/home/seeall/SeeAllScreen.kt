@@ -140,6 +140,13 @@ fun SeeAllScreen(
             showBottomSheet = showModalSheet.value,
             modifier = Modifier
         ) {
+            // One popup for the whole list, shown while an adult card's tap has set the flag.
+            AnimatedVisibility(visible = showUnderEighteenMessage.value) {
+                ErrorPopup(
+                    desc = stringResource(R.string.adults_content),
+                    onDismiss = { showUnderEighteenMessage.value = false },
+                )
+            }
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
@@ -156,15 +163,6 @@ fun SeeAllScreen(
                 items(seeAllState.items.size) { i ->
                     if (i >= seeAllState.items.size - 1 && !seeAllState.endReached && !seeAllState.isLoading) {
                         seeAllViewModel.loadNextItems()
-                    }
-
-                    // This popup sits inside every list item, so while it is visible it is shown
-                    // once per composed row.
-                    AnimatedVisibility(visible = showUnderEighteenMessage.value) {
-                        ErrorPopup(
-                            desc = stringResource(R.string.adults_content),
-                            onDismiss = { showUnderEighteenMessage.value = false },
-                        )
                     }
 
                     val item = seeAllState.items[i]
