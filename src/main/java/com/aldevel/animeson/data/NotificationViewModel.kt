@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.aldevel.animeson.data.network.DownloadServicesApi
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class NotificationViewModel @Inject constructor(
     private val notificationBuilder: NotificationCompat.Builder,
-    private val notificationBuilder2: NotificationCompat.Builder,
+    @Named("secondNotificationBuilder") private val notificationBuilder2: NotificationCompat.Builder,
     private val notificationManager: NotificationManagerCompat,
     private val downloadServicesApi: DownloadServicesApi
 ) : ViewModel() {

@@ -12,6 +12,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import javax.inject.Singleton
 
 /** Notification builders and manager used by data.NotificationViewModel. */
@@ -32,6 +33,7 @@ object NotificationModule {
     /** A separate builder for the ongoing progress notification. */
     @Provides
     @Singleton
+    @Named("secondNotificationBuilder")
     fun provideSecondNotificationBuilder(@ApplicationContext context: Context): NotificationCompat.Builder =
         NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
